@@ -1,0 +1,35 @@
+package app.drive;
+
+import android.app.Dialog;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Shows error dialogs for connection failures, using the GoogleApiAvailabilityHolder singleton.
+ */
+public class ApiErrorFragment extends ApiFragment{
+
+    protected GoogleApiAvailabilityHolder getApiAvailability(){
+        return GoogleApiAvailabilityHolder.getInstance();
+    }
+
+    @Override
+    protected ApiAvailability createClientSettings(){
+        return getApiAvailability();
+    }
+
+    @Override
+    protected void onDialogResolution(int connectionStatus, ConnectionResult connectionResult){
+        // This fragment is both the result target and the cancel listener, so the resolution
+        // result and the cancel both come back here. The request code is 2.
+        GoogleApiAvailability.showErrorDialogFragment(connectionResult.getErrorCode(), getActivity(), this, 2, this);
+    }
+
+    @Override
+    protected void showFallbackDialog(int connectionStatus, ConnectionResult connectionResult){
+        // The registered callback dismisses this dialog when it fires. Its handle is kept in
+        // cancelCallback.
+        Dialog dialog = getApiAvailability().buildDialog(getActivity(), this);
+        this.cancelCallback = CancelCallback.register(getActivity().getApplicationContext(), new DialogDismissCallback(this, dialog));
+    }
+}

@@ -1,0 +1,7 @@
+package app.drive;
+
+/**
+ * Marker for options that must be supplied. addApiWithOptions rejects null.
+ */
+public interface ApiOptionsWithScopes extends ApiOptions {
+}

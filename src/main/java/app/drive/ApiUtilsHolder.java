@@ -1,0 +1,7 @@
+package app.drive;
+
+/**
+ * Declares no members.
+ */
+public class ApiUtilsHolder {
+}

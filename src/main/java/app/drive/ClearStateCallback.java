@@ -1,0 +1,20 @@
+package app.drive;
+
+import android.os.Bundle;
+
+/**
+ * When run, reports a connection with no hint to the client's listener.
+ */
+class ClearStateCallback extends StateTask {
+    final UnconnectedState owner;
+
+    ClearStateCallback(UnconnectedState state, ClientOperations stateListener) {
+        super(stateListener);
+        this.owner = state;
+    }
+
+    @Override
+    public void execute() {
+        owner.client.clientListener.onConnected((Bundle)null);
+    }
+}

@@ -1,0 +1,52 @@
+package app.drive;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Forwards one API's connection events to the attached client, tagged with that API and its index.
+ */
+public class ClientCallbacks implements ConnectionCallbacks, OnConnectionFailedListener {
+    public final Api<?> callbackApi;
+    private ApiClientImpl2 client;
+    private final int clientIndex;
+
+    public ClientCallbacks(Api<?> callbackApi, int clientIndex) {
+        this.callbackApi = callbackApi;
+        this.clientIndex = clientIndex;
+    }
+
+    /**
+     * setClient must run before any event arrives; otherwise every callback below fails this
+     * check.
+     */
+    private void checkCallbacksAttached() {
+        Preconditions.checkNotNull(this.client, "Callbacks must be attached to a GoogleApiClient instance before connecting the client.");
+    }
+
+    public void setClient(ApiClientImpl2 apiClient) {
+        this.client = apiClient;
+    }
+
+    @Override
+    public void onConnected(@Nullable Bundle bundle) {
+        checkCallbacksAttached();
+        this.client.handleConnected(bundle);
+    }
+
+    @Override
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+        checkCallbacksAttached();
+        this.client.reportConnectionFailure(connectionResult, this.callbackApi, this.clientIndex);
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+        checkCallbacksAttached();
+        // The suspension cause is passed on unchanged as the connect mode.
+        this.client.connectWithMode(i);
+    }
+}

@@ -1,0 +1,28 @@
+package app.drive;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * enqueue and executeTask return type T, the same type as the call passed in, so callers keep its
+ * concrete type.
+ */
+public interface ClientOperations {
+
+    <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T call);
+
+    void stopConnecting();
+
+    void connectWithMode(int mode);
+
+    void handleConnected(Bundle hint);
+
+    void reportConnectionFailure(ConnectionResult result, Api<?> api, int priority);
+
+    boolean isConnecting();
+
+    <A extends ApiClient, T extends ApiCall<? extends Result, A>> T executeTask(T call);
+
+    void connectAsync();
+}

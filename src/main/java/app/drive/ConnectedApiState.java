@@ -1,0 +1,60 @@
+package app.drive;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.Collections;
+
+/**
+ * Operations once the clients are connected. Calls are queued rather than run, and connectAsync
+ * connects all clients.
+ */
+public class ConnectedApiState implements ClientOperations {
+    private final ApiClientImpl2 connectionManager;
+
+    public ConnectedApiState(ApiClientImpl2 apiClientImpl2) {
+        this.connectionManager = apiClientImpl2;
+    }
+
+    @Override
+    public <A extends ApiClient, T extends ApiCall<? extends Result, A>> T executeTask(T task) {
+        throw new IllegalStateException("GoogleApiClient is not connected yet.");
+    }
+
+    @Override
+    public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T operation) {
+        connectionManager.state.pendingOperations.add(operation);
+        return operation;
+    }
+
+    @Override
+    public void stopConnecting() {
+        // Scopes are cleared after the manager fills in missing failures.
+        this.connectionManager.fillMissingFailures();
+        connectionManager.state.requiredScopes = Collections.emptySet();
+    }
+
+    @Override
+    public boolean isConnecting() {
+        // Always true in this state.
+        return true;
+    }
+
+    @Override
+    public void connectWithMode(int cause) {
+    }
+
+    @Override
+    public void connectAsync() {
+        connectionManager.connectAllClients();
+    }
+
+    @Override
+    public void handleConnected(Bundle connectionHint) {
+    }
+
+    @Override
+    public void reportConnectionFailure(ConnectionResult result, Api<?> api, int priority) {
+    }
+}

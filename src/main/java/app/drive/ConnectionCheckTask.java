@@ -1,0 +1,22 @@
+package app.drive;
+
+/**
+ * Posted by disconnect; it re-resolves the composite later, taking its lock itself.
+ */
+class ConnectionCheckTask implements Runnable {
+    final CompositeClient composite;
+
+    ConnectionCheckTask(CompositeClient compositeClient) {
+        this.composite = compositeClient;
+    }
+
+    @Override
+    public void run() {
+        this.composite.lock.lock();
+        try {
+            this.composite.resolveState();
+        } finally {
+            this.composite.lock.unlock();
+        }
+    }
+}

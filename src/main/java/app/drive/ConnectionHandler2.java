@@ -1,0 +1,70 @@
+package app.drive;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Runs on the client's looper. arg1 holds the connection counter a message was sent under, and
+ * codes 1, 2 and 5 carry a CallbackProxy in obj.
+ */
+final class ConnectionHandler2 extends Handler {
+    final GmsClient client;
+
+    public ConnectionHandler2(GmsClient client, Looper looper) {
+        super(looper);
+        this.client = client;
+    }
+
+    /**
+     * Used when a callback must not run: the proxy reports failure, then leaves the client's
+     * registry so it cannot be dispatched later.
+     */
+    private void deliverAndRelease(Message msg){
+        CallbackProxy proxy = (CallbackProxy) msg.obj;
+        proxy.onDeliveryFailed();
+        proxy.unregister();
+    }
+
+    /**
+     * Only these codes carry a CallbackProxy, so obj is cast only for them.
+     */
+    private boolean isDispatchMessage(Message msg){
+        return msg.what == 2 || msg.what == 1 || msg.what == 5;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Messages from an earlier connection attempt are only released, never delivered
+        if(client.connectionCounter.get() != msg.arg1){
+            if(isDispatchMessage(msg)){
+                deliverAndRelease(msg);
+            }
+        }else if((msg.what == 1 || msg.what == 5) && !client.isConnecting()){
+            deliverAndRelease(msg);
+        }else if(msg.what == 3){
+            ConnectionResult connectionResult = new ConnectionResult(msg.arg2, null);
+            client.connectionResultCallback.onFailure(connectionResult);
+            client.onConnectionFailed(connectionResult);
+        }else if(msg.what == 4){
+            // State 4 is set before the suspension callbacks run and replaced with 1 after them.
+            client.setState(4, null);
+            if(client.connectionCallbacks != null){
+                client.connectionCallbacks.onConnectionSuspended(msg.arg2);
+            }
+
+            client.onConnectionSuspended(msg.arg2);
+            client.replaceState(4, 1, null);
+        }else if(msg.what == 2 && !client.isConnected()){
+            deliverAndRelease(msg);
+        }else if(isDispatchMessage(msg)){
+            CallbackProxy callbackProxy = (CallbackProxy)msg.obj;
+            callbackProxy.dispatch();
+        }else{
+            Log.wtf("GmsClient", "Don\'t know how to handle message: " + msg.what, new Exception());
+        }
+    }
+}

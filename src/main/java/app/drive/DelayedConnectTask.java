@@ -1,0 +1,17 @@
+package app.drive;
+
+/**
+ * Runnable that calls startConnecting(false) on the given ConnectionManager.
+ */
+class DelayedConnectTask implements Runnable {
+    final ConnectionManager client;
+
+    DelayedConnectTask(ConnectionManager client) {
+        this.client = client;
+    }
+
+    @Override
+    public void run() {
+        this.client.startConnecting(false);
+    }
+}

@@ -1,0 +1,69 @@
+package app.drive;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.internal.GetPermissionsRequest;
+
+/**
+ * Converts GetPermissionsRequest to and from a parcel, using id 1 for the version code and id 2
+ * for the DriveId.
+ */
+public class GetPermissionsRequestCreator implements Parcelable.Creator {
+
+    public static void writeToParcel(GetPermissionsRequest request, Parcel parcel, int flags)
+        {
+            int headerPosition = ParcelWriter.beginHeader(parcel);
+            ParcelWriter.writeInt(parcel, 1, request.mVersionCode);
+            // Id 2 must stay paired with DriveId.CREATOR in readFromParcel.
+            ParcelWriter.writeParcelable(parcel, 2, request.zzaoz, flags, false);
+            ParcelWriter.endHeader(parcel, headerPosition);
+        }
+
+        public GetPermissionsRequest readFromParcel(Parcel parcel)
+        {
+            int end = zza.b(parcel);
+            int versionCode = 0;
+            DriveId driveId = null;
+
+            // An absent id 2 leaves driveId null, and the constructor then receives that null.
+            while (parcel.dataPosition() < end)
+            {
+                int header = zza.a(parcel);
+
+                switch (zza.a(header))
+                {
+                    default:
+                        zza.a_20(parcel, header);
+                        break;
+                    case 1:
+                        versionCode = zza.b(parcel, header);
+                        break;
+                    case 2:
+                        driveId = zza.a(parcel, header, DriveId.CREATOR);
+                }
+            }
+            // Any position other than end means a field read past it.
+            if (parcel.dataPosition() != end)
+                throw new zza.zza("Overread allowed size end=" + end, parcel);
+            return new GetPermissionsRequest(versionCode, driveId);
+        }
+
+        public GetPermissionsRequest[] createArray(int size)
+        {
+            return new GetPermissionsRequest[size];
+        }
+
+
+    @Override
+    public Object createFromParcel(Parcel source) {
+        return readFromParcel(source);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return createArray(size);
+    }
+}

@@ -1,0 +1,170 @@
+package app.drive;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.util.TypedValue;
+
+/**
+ * Adds dialog helpers on top of GoogleApiAvailabilityLight. The static members here forward to it
+ * unchanged.
+ */
+public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
+{
+
+    @Deprecated
+    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE;
+
+    @Deprecated
+    public static int getClientVersion(Context context)
+    {
+        return GoogleApiAvailabilityLight.getClientVersion(context);
+    }
+
+    /**
+     * Copies the version code from GoogleApiAvailabilityLight once, when this class is first
+     * initialized.
+     */
+    static
+    {
+        GOOGLE_PLAY_SERVICES_VERSION_CODE = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+    }
+
+    /**
+     * Builds the dialog with no fragment, so the resolution result goes to the activity. It does
+     * not show the dialog.
+     */
+    @Deprecated
+    public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode, DialogInterface.OnCancelListener cancelListener)
+    {
+        return GoogleApiAvailability.createErrorDialog(errorCode, activity, (Fragment)null, requestCode, cancelListener);
+    }
+
+    /**
+     * Returns null when errorCode is 0. Otherwise it always returns a created dialog that has not
+     * been shown.
+     */
+    @TargetApi(value=14)
+    private static Dialog createErrorDialog(int errorCode, Activity activity, Fragment fragment, int requestCode, DialogInterface.OnCancelListener cancelListener)
+    {
+        AlertDialog error = null;
+        AlertDialog.Builder builder = null;
+        if(errorCode != 0)
+        {
+            // The wearable remap runs first, so the recoverable check and every text and intent
+            // lookup below see the remapped code.
+            if(WearUtils.isWearable(activity) && errorCode == 2)
+            {
+                errorCode = 42;
+            }
+            // The code is replaced before the message, intent, button and title are looked up.
+            // Keep this step ahead of them.
+            if(isUserRecoverableError(activity, errorCode))
+            {
+                errorCode = 18;
+            }
+            // On Lollipop and later, an alert theme whose entry is named "Theme.Dialog.Alert" gets
+            // an explicit builder theme. Any other theme falls back to the default builder.
+            if(PlatformVersion.isAtLeastLollipop())
+            {
+                TypedValue parseAlertDialoTheme = new TypedValue();
+                activity.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, parseAlertDialoTheme, true);
+                if("Theme.Dialog.Alert".equals(activity.getResources().getResourceEntryName(parseAlertDialoTheme.resourceId)))
+                {
+                    builder = new AlertDialog.Builder(activity, 5);
+                }
+            }
+            if(builder == null)
+                builder = new AlertDialog.Builder(activity);
+            builder.setMessage(ErrorStrings.getErrorMessage(activity, errorCode, getApkVersion(activity)));
+            // A null listener leaves the builder's default cancel handling in place.
+            if(cancelListener != null)
+                builder.setOnCancelListener(cancelListener);
+            Intent intent = GoogleApiAvailabilityHolder.getInstance().getErrorResolutionIntent(activity, errorCode, "d");
+            ErrorDialogListener listener;
+            // When a fragment is given, the resolution result is routed to the fragment instead of
+            // the activity.
+            if(fragment == null)
+                listener = new ErrorDialogListener(activity, intent, requestCode);
+            else
+                listener = new ErrorDialogListener(fragment, intent, requestCode);
+            String postiveButtonText = ErrorStrings.getPositiveButtonText(activity, errorCode);
+            // The button and title are optional. A null text from ErrorStrings leaves them off the
+            // dialog.
+            if(postiveButtonText != null)
+                builder.setPositiveButton(postiveButtonText, listener);
+            String title = ErrorStrings.getErrorTitle(activity, errorCode);
+            if(title != null)
+                builder.setTitle(title);
+            error = builder.create();
+        }
+        return error;
+    }
+
+    public static Context getRemoteContext(Context context)
+    {
+        return GoogleApiAvailabilityLight.getRemoteContext(context);
+    }
+
+    @Deprecated
+    public static String getErrorCodeString(int errorCode)
+    {
+        return GoogleApiAvailabilityLight.getErrorCodeString(errorCode);
+    }
+
+    /**
+     * Prefers the support FragmentManager. If FragmentActivity cannot be loaded, instanceof throws
+     * NoClassDefFoundError and the platform path is tried. Without either path, a RuntimeException
+     * is thrown.
+     */
+    @TargetApi(value=11)
+    public static void showDialog(Activity activity, DialogInterface.OnCancelListener cancelListener, String tag, @NonNull Dialog dialog)
+    {
+        boolean activityInstanceOfFragmentActivity = false;
+        try {
+            activityInstanceOfFragmentActivity = activity instanceof FragmentActivity;
+        } catch (NoClassDefFoundError e) {
+        }
+        if (activityInstanceOfFragmentActivity) {
+            FragmentManager mgr = ((FragmentActivity) activity).getSupportFragmentManager();
+            SupportErrorDialogFragment.newInstance(dialog, cancelListener).show(mgr, tag);
+        } else if (PlatformVersion.isAtLeastHoneycomb()) {
+            android.app.FragmentManager mgr = activity.getFragmentManager();
+            ErrorDialogFragmentFactory.newInstance(dialog, cancelListener).show(mgr, tag);
+        } else {
+            throw new RuntimeException("This Activity does not support Fragments.");
+        }
+    }
+
+    /**
+     * Returns false and shows nothing when no dialog is created, as with errorCode 0.
+     */
+    public static boolean showErrorDialogFragment(int errorCode, Activity activity, Fragment fragment, int requestCode, DialogInterface.OnCancelListener cancelListener)
+    {
+        boolean success;
+        Dialog dialoterror = GoogleApiAvailability.createErrorDialog(errorCode, activity, fragment, requestCode, cancelListener);
+        if(dialoterror == null)
+            success = false;
+        else
+        {
+            GoogleApiAvailability.showDialog(activity, cancelListener, "GooglePlayServicesErrorDialog", dialoterror);
+            success = true;
+        }
+        return success;
+    }
+
+    @Deprecated
+    public static boolean isUserRecoverableError(Context context, int errorCode)
+    {
+        return GoogleApiAvailabilityLight.isUserRecoverableError(context, errorCode);
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.drive;
+
+/**
+ * Cannot be instantiated outside this class. addApi2 stores null as the options.
+ */
+public final class NoOptions implements ApiOptionsOptional{
+
+    private NoOptions(){
+    }
+}

@@ -1,0 +1,33 @@
+package app.drive;
+
+import android.support.annotation.BinderThread;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public final class ResultCallback3 extends ResultCallbackBase{
+    final GmsClient client;
+
+    @BinderThread
+    public ResultCallback3(GmsClient client, int id) {
+        super(client, id, null);
+        this.client = client;
+    }
+
+    /**
+     * The failure goes to the connection callback first, then to the client's own handler.
+     */
+    @Override
+    protected void onConnectionFailure(ConnectionResult connectionResult) {
+        this.client.connectionResultCallback.onFailure(connectionResult);
+        this.client.onConnectionFailed(connectionResult);
+    }
+
+    /**
+     * An unavailable result is passed on as success, not as a failure.
+     */
+    @Override
+    protected boolean handleUnavailable() {
+        this.client.connectionResultCallback.onFailure(ConnectionResult.RESULT_SUCCESS);
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package app.drive;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Turns a raw binder into the typed service interface T.
+ */
+public interface ServiceAdapter<T extends IInterface> {
+    T asInterface(IBinder iBinder);
+
+    String getServiceDescriptor();
+
+    void setService(int i, T t);
+
+    String getStartServiceAction();
+}

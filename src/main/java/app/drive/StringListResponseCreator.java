@@ -1,0 +1,67 @@
+package app.drive;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.drive.internal.StringListResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Creator for StringListResponse: field 1 is the version code, field 2 the string list. The ids
+ * must match on both sides.
+ */
+public class StringListResponseCreator implements
+		android.os.Parcelable.Creator<StringListResponse> {
+	public StringListResponseCreator() {
+	}
+
+	public static void writeToParcel(StringListResponse paramStringListResponse,
+			Parcel paramParcel, int flags) {
+		int i = ParcelWriter.beginHeader(paramParcel);
+
+		ParcelWriter.write(paramParcel, 1, paramStringListResponse.getVersionCode());
+		ParcelWriter.writeStringList(paramParcel, 2, paramStringListResponse
+						.zztx(), false);
+		ParcelWriter.finishHeader(paramParcel, i);
+	}
+
+	public StringListResponse readResponse(Parcel paramParcel) {
+		int i = 0;
+		int j = zza.b(paramParcel);
+		ArrayList<String> stringList = null;
+		while (paramParcel.dataPosition() < j) {
+			int k = zza.a(paramParcel);
+			switch (zza.a(k)) {
+			case 1:
+				i = zza.b(paramParcel, k);
+				// continue skips the zza.a_20 call below, which is reached only for ids other than
+				// 1 and 2.
+				continue;
+			case 2:
+				stringList = zza.b_2(paramParcel, k);
+				continue;
+			}
+			zza.a_20(paramParcel, k);
+		}
+		if (paramParcel.dataPosition() != j) {
+			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
+					"Overread allowed size end=" + j, paramParcel);
+		}
+
+		// Without field 2 the response is built with a null list.
+		return new StringListResponse(i, stringList);
+	}
+
+	public StringListResponse[] createArray(int paramInt) {
+		return new StringListResponse[paramInt];
+	}
+
+	public StringListResponse createFromParcel(Parcel paramParcel) {
+		return readResponse(paramParcel);
+	}
+
+	public StringListResponse[] newArray(int paramInt) {
+		return createArray(paramInt);
+	}
+}

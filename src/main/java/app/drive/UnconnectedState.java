@@ -1,0 +1,106 @@
+package app.drive;
+
+import android.os.Bundle;
+import android.os.DeadObjectException;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Client operations used while unconnected. The recovering flag limits how pending transforms are
+ * applied and cleared.
+ */
+public class UnconnectedState implements ClientOperations {
+    final ApiClientImpl2 client;
+    private boolean recovering = false;
+
+
+    public UnconnectedState(ApiClientImpl2 apiClient) {
+        this.client = apiClient;
+    }
+
+    private <A extends ApiClient> void dispatchRequest(PendingApiCall<A> pendingApiCall) throws DeadObjectException {
+        // Enqueues first, then runs the call when the API client is connected or its key is absent
+        // from clientKeys. Otherwise it finishes the call with status 17.
+        client.connectionManager.enqueue(pendingApiCall);
+        ApiClient apiClient = client.connectionManager.getClient(pendingApiCall.getApiKey());
+        if (apiClient.isConnected() || !client.clientKeys.containsKey(pendingApiCall.getApiKey())) {
+            ((PendingApiCall) pendingApiCall).doExecute(apiClient);
+        } else {
+            pendingApiCall.finish(new Status(17));
+        }
+    }
+
+    @Override
+    public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T t) {
+        // Enqueue dispatches immediately through executeTask.
+        return executeTask(t);
+    }
+
+    @Override
+    public void stopConnecting() {
+    }
+
+    @Override
+    public void connectWithMode(int i) {
+        client.handleFailure((ConnectionResult) null);
+        client.clientListener.onSuspended(i, recovering);
+    }
+
+    @Override
+    public boolean isConnecting() {
+        // Returns false with no side effects while recovering. Once auth is connected, it applies
+        // pending transforms once and enters recovery. Otherwise it reports a null failure and
+        // returns true.
+        if (recovering) {
+            return false;
+        }
+        if (client.connectionManager.isAuthConnected()) {
+            recovering = true;
+            for (PendingTransform transform : client.connectionManager.pendingTransforms) {
+                transform.apply();
+            }
+            return false;
+        }
+        client.handleFailure((ConnectionResult) null);
+        return true;
+    }
+
+    @Override
+    public <A extends ApiClient, T extends ApiCall<? extends Result, A>> T executeTask(T t) {
+        try {
+            dispatchRequest((PendingApiCall) t);
+        } catch (DeadObjectException e) {
+            // A lost remote process switches to a retry task. The call is still returned to the
+            // caller.
+            client.transitionTo(new RetryConnectCallback(this, this));
+        }
+        return t;
+    }
+
+    @Override
+    public void handleConnected(Bundle bundle) {
+    }
+
+    @Override
+    public void reportConnectionFailure(ConnectionResult connectionResult, Api<?> api, int i) {
+    }
+
+    @Override
+    public void connectAsync() {
+        // Acts once per recovery, because the flag is cleared before transitioning.
+        if (recovering) {
+            recovering = false;
+            client.transitionTo(new ClearStateCallback(this, this));
+        }
+    }
+
+    void resetRecovery() {
+        // Clears the manager's flag too, then re-runs the check with recovery off.
+        if (this.recovering) {
+            this.recovering = false;
+            this.client.connectionManager.setRecovering(false);
+            isConnecting();
+        }
+    }
+}
