@@ -18,8 +18,8 @@ public class AddEventListenerRequestCreator implements Parcelable.Creator {
 
         public static void writeToParcel(AddEventListenerRequest request, Parcel parcel, int flags)
         {
-            // headerPosition must reach endHeader unchanged, after every field has been written.
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            // headerPosition must reach finishObjectHeader unchanged, after every field has been written.
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, request.mVersionCode);
             // Ids 2, 4, 5 and 6 are read back with the DriveId, ChangesAvailableOptions,
             // TransferStateOptions and TransferProgressOptions creators, so each must hold that
@@ -29,7 +29,7 @@ public class AddEventListenerRequestCreator implements Parcelable.Creator {
             ParcelWriter.writeParcelable(parcel, 4, request.zzapy, flags, false);
             ParcelWriter.writeParcelable(parcel, 5, request.zzapY, flags, false);
             ParcelWriter.writeParcelable(parcel, 6, request.zzapZ, flags, false);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public AddEventListenerRequest readFromParcel(Parcel parcel)

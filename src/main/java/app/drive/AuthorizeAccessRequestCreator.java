@@ -19,13 +19,13 @@ public class AuthorizeAccessRequestCreator implements android.os.Parcelable.Crea
 	public static void writeToParcel(
 			AuthorizeAccessRequest paramAuthorizeAccessRequest, Parcel paramParcel,
 			int paramInt) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramAuthorizeAccessRequest.mVersionCode);
-		ParcelWriter.write(paramParcel, 2, paramAuthorizeAccessRequest.zzaqe);
-		ParcelWriter.write(paramParcel, 3, paramAuthorizeAccessRequest.zzaoz,paramInt, false);
+		ParcelWriter.writeInt(paramParcel, 1, paramAuthorizeAccessRequest.mVersionCode);
+		ParcelWriter.writeLong(paramParcel, 2, paramAuthorizeAccessRequest.zzaqe);
+		ParcelWriter.writeParcelable(paramParcel, 3, paramAuthorizeAccessRequest.zzaoz,paramInt, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public AuthorizeAccessRequest readRequest(Parcel paramParcel) {

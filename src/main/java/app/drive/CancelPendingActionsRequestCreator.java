@@ -19,13 +19,13 @@ public class CancelPendingActionsRequestCreator implements android.os.Parcelable
 	public static void writeToParcel(
 			CancelPendingActionsRequest paramCancelPendingActionsRequest,
 			Parcel paramParcel, int paramInt) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramCancelPendingActionsRequest.mVersionCode);
+		ParcelWriter.writeInt(paramParcel, 1, paramCancelPendingActionsRequest.mVersionCode);
 		ParcelWriter.writeStringList(paramParcel, 2,
 				paramCancelPendingActionsRequest.zzapG, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public CancelPendingActionsRequest readRequest(Parcel paramParcel) {

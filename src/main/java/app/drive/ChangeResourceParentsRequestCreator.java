@@ -21,18 +21,18 @@ public class ChangeResourceParentsRequestCreator implements android.os.Parcelabl
 			ChangeResourceParentsRequest paramChangeResourceParentsRequest,
 			Parcel paramParcel, int paramInt) 
 	{
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramChangeResourceParentsRequest.mVersionCode);
-		ParcelWriter.write(paramParcel, 2, paramChangeResourceParentsRequest.zzaqf, paramInt, false);
+		ParcelWriter.writeInt(paramParcel, 1, paramChangeResourceParentsRequest.mVersionCode);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramChangeResourceParentsRequest.zzaqf, paramInt, false);
 		// Lists 3 and 4 are written as typed lists and read back with DriveId.CREATOR, so their
 		// elements must be DriveIds.
-		ParcelWriter.writeTypedList(paramParcel, 3,
+		ParcelWriter.writeParcelableList(paramParcel, 3,
 				paramChangeResourceParentsRequest.zzaqg, false);
-		ParcelWriter.writeTypedList(paramParcel, 4,
+		ParcelWriter.writeParcelableList(paramParcel, 4,
 				paramChangeResourceParentsRequest.zzaqh, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public ChangeResourceParentsRequest readRequest(Parcel paramParcel) 

@@ -21,13 +21,13 @@ public class CheckResourceIdsExistRequestCreator implements android.os.Parcelabl
 			CheckResourceIdsExistRequest paramCheckResourceIdsExistRequest,
 			Parcel paramParcel, int paramInt) 
 	{
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramCheckResourceIdsExistRequest.getVersionCode());
+		ParcelWriter.writeInt(paramParcel, 1, paramCheckResourceIdsExistRequest.getVersionCode());
 		ParcelWriter.writeStringList(paramParcel, 2,
 				paramCheckResourceIdsExistRequest.zztc(), false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public CheckResourceIdsExistRequest readRequest(Parcel paramParcel) 

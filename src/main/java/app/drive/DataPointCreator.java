@@ -15,9 +15,9 @@ import com.google.android.gms.fitness.data.Value;
  */
 public class DataPointCreator implements Parcelable.Creator {
   public static void writeDataPoint(DataPoint value, Parcel dest, int flags) {
-    // The header opened here is closed by finishHeader below, so every field write must sit
+    // The header opened here is closed by finishObjectHeader below, so every field write must sit
     // between the two calls.
-    int begin = ParcelWriter.beginHeader(dest);
+    int begin = ParcelWriter.beginObjectHeader(dest);
 
     ParcelWriter.writeParcelable(dest, 1, value.getDataSource(), flags, false);
     // Version code uses id 1000. The parser matches fields by id, so the write order does not have
@@ -30,7 +30,7 @@ public class DataPointCreator implements Parcelable.Creator {
     ParcelWriter.writeLong(dest, 7, value.zzug());
     ParcelWriter.writeLong(dest, 8, value.zzuh());
 
-    ParcelWriter.finishHeader(dest, begin);
+    ParcelWriter.finishObjectHeader(dest, begin);
   }
 
   public DataPoint parseDataPoint(Parcel source) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class DataSetCreator implements Parcelable.Creator {
   public static void writeDataSet(DataSet value, Parcel dest, int flags) {
-    int begin = ParcelWriter.beginHeader(dest);
+    int begin = ParcelWriter.beginObjectHeader(dest);
 
     ParcelWriter.writeParcelable(dest, 1, value.getDataSource(), flags, false);
     ParcelWriter.writeInt(dest, 1000, value.getVersionCode());
@@ -26,10 +26,10 @@ public class DataSetCreator implements Parcelable.Creator {
     // Id 3 holds the points list. Id 4 is written as a typed list and read back with
     // DataSource.CREATOR.
     ParcelWriter.writeList(dest, 3, value.zzuk(), false);
-    ParcelWriter.writeTypedList(dest, 4, value.zzul(), false);
+    ParcelWriter.writeParcelableList(dest, 4, value.zzul(), false);
     ParcelWriter.writeBoolean(dest, 5, value.zzuc());
 
-    ParcelWriter.finishHeader(dest, begin);
+    ParcelWriter.finishObjectHeader(dest, begin);
   }
 
   public DataSet parseDataSet(Parcel source) {

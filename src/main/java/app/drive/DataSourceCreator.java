@@ -15,7 +15,7 @@ import com.google.android.gms.fitness.data.Device;
  */
 public class DataSourceCreator implements Parcelable.Creator {
   public static void writeDataSource(DataSource value, Parcel dest, int flags) {
-    int begin = ParcelWriter.beginHeader(dest);
+    int begin = ParcelWriter.beginObjectHeader(dest);
 
     ParcelWriter.writeParcelable(dest, 1, value.getDataType(), flags, false);
     ParcelWriter.writeInt(dest, 1000, value.getVersionCode());
@@ -27,7 +27,7 @@ public class DataSourceCreator implements Parcelable.Creator {
     ParcelWriter.writeParcelable(dest, 5, value.zzum(), flags, false);
     ParcelWriter.writeString(dest, 6, value.getStreamName(), false);
 
-    ParcelWriter.finishHeader(dest, begin);
+    ParcelWriter.finishObjectHeader(dest, begin);
   }
 
   public DataSource parseDataSource(Parcel source) {

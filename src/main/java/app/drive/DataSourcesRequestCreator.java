@@ -48,9 +48,9 @@ public class DataSourcesRequestCreator implements Parcelable.Creator {
     public static void write(FitnessDataSourcesRequest value, Parcel out, int flags) {
         int start = ParcelWriter.beginObjectHeader(out);
         // Ids here must match the case labels in readFromParcel.
-        ParcelWriter.writeTypedList(out, 1, value.getDataTypes(), false);
+        ParcelWriter.writeParcelableList(out, 1, value.getDataTypes(), false);
         ParcelWriter.writeInt(out, 1000, value.getVersionCode());
-        ParcelWriter.endObjectHeader(out, start);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 
     @Override

@@ -15,11 +15,11 @@ public class DriveServiceResponseCreator implements Parcelable.Creator {
 
     public static void writeToParcel(DriveServiceResponse response, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, response.mVersionCode);
             // Id 2 is read back by zza.a_7 into an IBinder, so both sides must keep this id.
-            ParcelWriter.writeBinder(parcel, 2, response.zzarB, false);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.writeIBinder(parcel, 2, response.zzarB, false);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public DriveServiceResponse readFromParcel(Parcel parcel)

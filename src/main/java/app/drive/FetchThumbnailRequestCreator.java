@@ -15,11 +15,11 @@ public class FetchThumbnailRequestCreator implements Parcelable.Creator {
 
     public static void writeToParcel(FetchThumbnailRequest request, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, request.mVersionCode);
             // Id 2 must stay paired with DriveId.CREATOR in readFromParcel.
             ParcelWriter.writeParcelable(parcel, 2, request.zzaqj, flags, false);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public FetchThumbnailRequest readFromParcel(Parcel parcel)

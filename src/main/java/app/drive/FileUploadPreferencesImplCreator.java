@@ -14,7 +14,7 @@ public class FileUploadPreferencesImplCreator implements Parcelable.Creator {
 
     public static void writeToParcel(FileUploadPreferencesImpl preferences, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, preferences.mVersionCode);
             // zzarG goes to id 2 and zzarH to id 3. Swapping either side swaps the constructor's
             // second and third arguments.
@@ -23,7 +23,7 @@ public class FileUploadPreferencesImplCreator implements Parcelable.Creator {
             // Id 4 is read back with zza.a_21 into a boolean, so both sides must agree on the
             // type.
             ParcelWriter.writeBoolean(parcel, 4, preferences.zzarI);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public FileUploadPreferencesImpl readFromParcel(Parcel parcel)

@@ -17,16 +17,16 @@ public class GetChangesRequestCreator implements Parcelable.Creator {
 
     public static void writeToParcel(GetChangesRequest request, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, request.mVersionCode);
             // Id 2 is read back as a ChangeSequenceNumber, and id 3 as an int.
             ParcelWriter.writeParcelable(parcel, 2, request.zzarJ, flags, false);
             ParcelWriter.writeInt(parcel, 3, request.zzarK);
             // The id 4 list is read by zza.a_18 with DriveSpace.CREATOR, so every element must be
             // a DriveSpace.
-            ParcelWriter.writeTypedList(parcel, 4, request.zzapB, false);
+            ParcelWriter.writeParcelableList(parcel, 4, request.zzapB, false);
             ParcelWriter.writeBoolean(parcel, 5, request.zzarL);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public GetChangesRequest readFromParcel(Parcel parcel)

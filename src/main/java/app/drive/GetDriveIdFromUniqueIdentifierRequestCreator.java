@@ -14,13 +14,13 @@ public class GetDriveIdFromUniqueIdentifierRequestCreator implements Parcelable.
 
     public static void writeToParcel(GetDriveIdFromUniqueIdentifierRequest request, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, request.mVersionCode);
             // Id 2 is read back with zza.a_14 into a String. If the id is absent, uniqueIdentifier
             // stays null.
             ParcelWriter.writeString(parcel, 2, request.zzaoZ, false);
             ParcelWriter.writeBoolean(parcel, 3, request.zzarM);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public GetDriveIdFromUniqueIdentifierRequest readFromParcel(Parcel parcel)

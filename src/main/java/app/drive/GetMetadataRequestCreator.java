@@ -15,13 +15,13 @@ public class GetMetadataRequestCreator implements Parcelable.Creator {
 
     public static void writeToParcel(GetMetadataRequest request, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, request.mVersionCode);
             // Id 2 is read back with DriveId.CREATOR, and id 3 with zza.a_21, so the types must
             // match.
             ParcelWriter.writeParcelable(parcel, 2, request.zzaqj, flags, false);
             ParcelWriter.writeBoolean(parcel, 3, request.zzarN);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public GetMetadataRequest readFromParcel(Parcel parcel)

@@ -15,11 +15,11 @@ public class GetPermissionsRequestCreator implements Parcelable.Creator {
 
     public static void writeToParcel(GetPermissionsRequest request, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, request.mVersionCode);
             // Id 2 must stay paired with DriveId.CREATOR in readFromParcel.
             ParcelWriter.writeParcelable(parcel, 2, request.zzaoz, flags, false);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public GetPermissionsRequest readFromParcel(Parcel parcel)

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 public class GetPermissionsResponseCreator implements Parcelable.Creator {
     public static void writeToParcel(GetPermissionsResponse response, Parcel parcel, int flags)
         {
-            int headerPosition = ParcelWriter.beginHeader(parcel);
+            int headerPosition = ParcelWriter.beginObjectHeader(parcel);
             ParcelWriter.writeInt(parcel, 1, response.mVersionCode);
             // The id 2 list is read back by zza.a_18 with Permission.CREATOR, so every element
             // must be a Permission.
-            ParcelWriter.writeTypedList(parcel, 2, response.zzarO, false);
+            ParcelWriter.writeParcelableList(parcel, 2, response.zzarO, false);
             ParcelWriter.writeInt(parcel, 3, response.zzzw);
-            ParcelWriter.endHeader(parcel, headerPosition);
+            ParcelWriter.finishObjectHeader(parcel, headerPosition);
         }
 
         public GetPermissionsResponse readFromParcel(Parcel parcel)

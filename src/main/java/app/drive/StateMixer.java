@@ -9,14 +9,14 @@ final class StateMixer implements BlockTransform {
 
     // Boolean mixing network over the shared state words; the buffers are not touched here.
     @Override
-    public void mix(byte[] in, byte[] out) {
+    public void transform(byte[] in, byte[] out) {
         // Every step is a bitwise &, |, ^ or & ~, so no carry crosses bit positions and nothing
         // can overflow. Each bit lane of every word is computed independently of its neighbours.
         // Many fields serve as scratch and are overwritten several times, so the result depends on
         // this exact order; swapping two lines changes the output.
         state.bo = (state.D & ~state.T);
         // bT starts from its incoming value, so the words hold data carried between calls and the
-        // state on entry matters. Calling mix twice is not the same as calling it once.
+        // state on entry matters. Calling transform twice is not the same as calling it once.
         state.bT = (state.bo ^ state.bT);
         state.bo = (state.ab | state.T);
         state.bo = (state.aZ ^ state.bo);

@@ -19,13 +19,13 @@ public class StreamContentsRequestCreator implements android.os.Parcelable.Creat
 	public static void writeToParcel(
 			StreamContentsRequest paramStreamContentsRequest, Parcel paramParcel,
 			int paramInt) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramStreamContentsRequest.mVersionCode);
-		ParcelWriter.write(paramParcel, 2, paramStreamContentsRequest.zzaqj,
+		ParcelWriter.writeInt(paramParcel, 1, paramStreamContentsRequest.mVersionCode);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramStreamContentsRequest.zzaqj,
 				paramInt, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public StreamContentsRequest readRequest(Parcel paramParcel) {

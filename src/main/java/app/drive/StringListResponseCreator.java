@@ -18,12 +18,12 @@ public class StringListResponseCreator implements
 
 	public static void writeToParcel(StringListResponse paramStringListResponse,
 			Parcel paramParcel, int flags) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramStringListResponse.getVersionCode());
+		ParcelWriter.writeInt(paramParcel, 1, paramStringListResponse.getVersionCode());
 		ParcelWriter.writeStringList(paramParcel, 2, paramStringListResponse
 						.zztx(), false);
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public StringListResponse readResponse(Parcel paramParcel) {

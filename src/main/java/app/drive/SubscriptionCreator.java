@@ -84,7 +84,7 @@ public class SubscriptionCreator implements Parcelable.Creator {
         ParcelWriter.writeParcelable(out, 2, value.getDataType(), flags, false);
         ParcelWriter.writeLong(out, 3, value.zzux());
         ParcelWriter.writeInt(out, 4, value.getAccuracyMode());
-        ParcelWriter.endObjectHeader(out, start);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 
     @Override

@@ -19,14 +19,14 @@ public class TrashResourceRequestCreator implements android.os.Parcelable.Creato
 	public static void writeToParcel(
 			TrashResourceRequest paramTrashResourceRequest, Parcel paramParcel,
 			int paramInt) {
-		// The value from beginHeader must reach finishHeader after the last field is written.
-		int i = ParcelWriter.beginHeader(paramParcel);
+		// The value from beginObjectHeader must reach finishObjectHeader after the last field is written.
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramTrashResourceRequest.mVersionCode);
-		ParcelWriter.write(paramParcel, 2, paramTrashResourceRequest.zzaqj,
+		ParcelWriter.writeInt(paramParcel, 1, paramTrashResourceRequest.mVersionCode);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramTrashResourceRequest.zzaqj,
 				paramInt, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public TrashResourceRequest readRequest(Parcel paramParcel) {

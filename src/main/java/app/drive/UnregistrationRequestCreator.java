@@ -50,7 +50,7 @@ public class UnregistrationRequestCreator implements Parcelable.Creator {
         int start = ParcelWriter.beginObjectHeader(out);
         ParcelWriter.writeParcelable(out, 1, value.getDataSource(), flags, false);
         ParcelWriter.writeInt(out, 1000, value.getVersionCode());
-        ParcelWriter.endObjectHeader(out, start);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 
     @Override

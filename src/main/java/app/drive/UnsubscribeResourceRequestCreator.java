@@ -16,12 +16,12 @@ public class UnsubscribeResourceRequestCreator implements android.os.Parcelable.
 	}
 
 	public static void writeToParcel(UnsubscribeResourceRequest paramUnsubscribeResourceRequest, Parcel paramParcel,int paramInt) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramUnsubscribeResourceRequest.mVersionCode);
-		ParcelWriter.write(paramParcel, 2, paramUnsubscribeResourceRequest.zzaqj,paramInt, false);
+		ParcelWriter.writeInt(paramParcel, 1, paramUnsubscribeResourceRequest.mVersionCode);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramUnsubscribeResourceRequest.zzaqj,paramInt, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public UnsubscribeResourceRequest readRequest(Parcel paramParcel) {

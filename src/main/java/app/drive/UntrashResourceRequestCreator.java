@@ -19,14 +19,14 @@ public class UntrashResourceRequestCreator implements android.os.Parcelable.Crea
 	public static void writeToParcel(
 			UntrashResourceRequest paramUntrashResourceRequest, Parcel paramParcel,
 			int paramInt) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramUntrashResourceRequest.mVersionCode);
+		ParcelWriter.writeInt(paramParcel, 1, paramUntrashResourceRequest.mVersionCode);
 		// paramInt is passed on so the nested DriveId is written with the caller's flags.
-		ParcelWriter.write(paramParcel, 2, paramUntrashResourceRequest.zzaqj,
+		ParcelWriter.writeParcelable(paramParcel, 2, paramUntrashResourceRequest.zzaqj,
 				paramInt, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public UntrashResourceRequest readRequest(Parcel paramParcel) {

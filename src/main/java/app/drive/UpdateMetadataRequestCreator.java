@@ -19,16 +19,16 @@ public class UpdateMetadataRequestCreator implements
 	public static void writeToParcel(
 			UpdateMetadataRequest paramUpdateMetadataRequest, Parcel paramParcel,
 			int paramInt) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramUpdateMetadataRequest.mVersionCode);
-		ParcelWriter.write(paramParcel, 2, paramUpdateMetadataRequest.zzaqj,
+		ParcelWriter.writeInt(paramParcel, 1, paramUpdateMetadataRequest.mVersionCode);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramUpdateMetadataRequest.zzaqj,
 				paramInt, false);
 		// The bundle is written with the same flags as the DriveId.
-		ParcelWriter.write(paramParcel, 3, paramUpdateMetadataRequest.zzaqk,
+		ParcelWriter.writeParcelable(paramParcel, 3, paramUpdateMetadataRequest.zzaqk,
 				paramInt, false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public UpdateMetadataRequest readRequest(Parcel paramParcel) {

@@ -19,16 +19,16 @@ public class UpdatePermissionRequestCreator implements android.os.Parcelable.Cre
 	public static void writeToParcel(
 			UpdatePermissionRequest paramUpdatePermissionRequest,
 			Parcel paramParcel, int paramInt) {
-		int i = ParcelWriter.beginHeader(paramParcel);
+		int i = ParcelWriter.beginObjectHeader(paramParcel);
 
-		ParcelWriter.write(paramParcel, 1, paramUpdatePermissionRequest.mVersionCode);
-		ParcelWriter.write(paramParcel, 2, paramUpdatePermissionRequest.zzaoz,paramInt, false);
-		ParcelWriter.write(paramParcel, 3, paramUpdatePermissionRequest.zzapk,false);
-		ParcelWriter.write(paramParcel, 4, paramUpdatePermissionRequest.zzasE);
-		ParcelWriter.write(paramParcel, 5, paramUpdatePermissionRequest.zzaqd);
-		ParcelWriter.write(paramParcel, 6, paramUpdatePermissionRequest.zzaoV,false);
+		ParcelWriter.writeInt(paramParcel, 1, paramUpdatePermissionRequest.mVersionCode);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramUpdatePermissionRequest.zzaoz,paramInt, false);
+		ParcelWriter.writeString(paramParcel, 3, paramUpdatePermissionRequest.zzapk,false);
+		ParcelWriter.writeInt(paramParcel, 4, paramUpdatePermissionRequest.zzasE);
+		ParcelWriter.writeBoolean(paramParcel, 5, paramUpdatePermissionRequest.zzaqd);
+		ParcelWriter.writeString(paramParcel, 6, paramUpdatePermissionRequest.zzaoV,false);
 
-		ParcelWriter.finishHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, i);
 	}
 
 	public UpdatePermissionRequest readRequest(Parcel paramParcel) {

@@ -87,7 +87,7 @@ public class ValueCreator implements Parcelable.Creator {
         ParcelWriter.writeIntArray(out, 6, value.zzuC(), false);
         ParcelWriter.writeFloatArray(out, 7, value.zzuD(), false);
         ParcelWriter.writeByteArray(out, 8, value.zzuE(), false);
-        ParcelWriter.endObjectHeader(out, start);
+        ParcelWriter.finishObjectHeader(out, start);
     }
 
     @Override
