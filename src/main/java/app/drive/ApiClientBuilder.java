@@ -17,7 +17,7 @@ public abstract class ApiClientBuilder<O extends ApiOptions> extends AbstractCli
 	}
 
 	@Override
-	public Client createClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+	public ApiClient createClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
 		// O erases to ApiOptions, so options that are not ApiOptions throw ClassCastException
 		// here. An ApiOptions of the wrong subtype still passes this cast.
 		return this.buildClient(context, looper, clientSettings, (O) options, connectionCallbacks, onConnectionFailedListener);

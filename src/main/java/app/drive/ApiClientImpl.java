@@ -254,12 +254,12 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                     throw new IllegalStateException("SIGN_IN_MODE_REQUIRED cannot be used on a GoogleApiClient that does not contain any authenticated APIs. Use connect() instead.");
                 case 2:
                     if(requiresSignIn) {
-                        this.connectionManager = new ClientOptionsManagerHolder(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents);
+                        this.connectionManager = new CompositeClient(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents);
                         return;
                     }
             }
 
-            this.connectionManager = new DefaultConnectionManager(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents, this);
+            this.connectionManager = new ApiClientImpl2(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents, this);
         }
     }
 
@@ -329,7 +329,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public ResultFuture<Status> clearDefaultAccount() {
+    public PendingOperation<Status> clearDefaultAccount() {
         Preconditions.checkState(this.hasConnection(), "GoogleApiClient is not connected yet.");
 
         // signInMode is dereferenced directly here, relying on hasConnection() being true only
@@ -346,7 +346,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             final AtomicReference clientRef = new AtomicReference();
             SignOutOnConnectCallbacks callbacks = new SignOutOnConnectCallbacks(this, clientRef, pendingResult);
             SignOutFailureListener failureListener = new SignOutFailureListener(this, pendingResult);
-            GoogleApiClient tempClient = (new GoogleApiClientBuilder(this.context)).addApi(SignInApis.API).addConnectionCallbacks(callbacks).addOnConnectionFailedListener(failureListener).setHandler(this.handler).build();
+            GoogleApiClient tempClient = (new GoogleApiClientBuilder(this.context)).addApi2(SignInApis.API).addConnectionCallbacks(callbacks).addOnConnectionFailedListener(failureListener).setHandler(this.handler).build();
             // Set before connectClient so that onConnected can read the temporary client from the
             // reference.
             clientRef.set(tempClient);
@@ -382,7 +382,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public <L> ListenerHolder<L> createListenerHolder(@NonNull L listener) {
+    public <L> ListenerHolder<L> registerListener(@NonNull L listener) {
         Preconditions.checkNotNull(listener, "Listener must not be null");
 
         this.lock.lock();
@@ -436,13 +436,14 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     @Override
     public void reconnect() {
         if(this.connectionManager != null) {
+            this.connectionListeners.enableCallbacks();
             this.connectionManager.reconnect();
         }
 
     }
 
     @Override
-    public void connect(int mode) {
+    public void connect2(int mode) {
         this.lock.lock();
         boolean validMode = true;
         // Only modes 1, 2 and 3 are accepted. The check runs inside try so the lock is released
@@ -462,7 +463,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public void handleSuspended(int cause, boolean binderLost) {
+    public void onSuspended(int cause, boolean binderLost) {
         // Resuming starts only for cause 1 without binder loss. Cause 2 reconnects right away
         // after listeners are notified.
         if(cause == 1 && !binderLost) {
@@ -489,7 +490,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public void handleConnected(Bundle hint) {
+    public void onConnected(Bundle hint) {
         // Queued calls run before listeners hear of the connection, so listeners never see a
         // connected client with work still queued.
         while(!this.pendingTasks.isEmpty()) {
@@ -527,7 +528,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public void handleFailure(ConnectionResult result) {
+    public void onFailed(ConnectionResult result) {
         // A recoverable error keeps resuming active, and then the failure is not reported.
         // Listeners only see failures once resuming has ended.
         if(!this.availability.isRecoverableError(this.context, result.getErrorCode())) {
@@ -572,7 +573,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                 }
             } else {
                 pending.forgetBinder();
-                IBinder binder = this.getClient(pending.getClientKey()).getServiceBinder();
+                IBinder binder = this.getClient(pending.getClientKey()).getBinder();
                 bindPendingCall(pending, this.disconnectListener, binder);
                 this.unconsumedRunners.remove(pending);
             }
@@ -642,7 +643,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             }
 
             // connect(int) takes lock again while it is held here, so lock must be reentrant.
-            this.connect(this.signInMode.intValue());
+            this.connect2(this.signInMode.intValue());
         } finally {
             this.lock.unlock();
         }

@@ -122,7 +122,7 @@ public class ApiConnecting implements ClientOperations {
         // for a retry.
         disconnectSignIn(!connectionResult.hasResolution());
         connectionManager.reportFailure(connectionResult);
-        connectionManager.notifier.notifyFailure(connectionResult);
+        connectionManager.clientListener.onFailed(connectionResult);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ApiConnecting implements ClientOperations {
      */
     final boolean checkStep(int expectedStep) {
         if (currentStep != expectedStep) {
-            Log.i("GoogleApiClientConnecting", connectionManager.state.getLogTag());
+            Log.i("GoogleApiClientConnecting", connectionManager.state.dumpToString());
             Log.wtf("GoogleApiClientConnecting", "GoogleApiClient connecting is in step " + stepName(currentStep) + " but received callback for step " + stepName(expectedStep), new Exception());
             handleConnectionFailure(new ConnectionResult(8, null));
             return false;
@@ -215,7 +215,7 @@ public class ApiConnecting implements ClientOperations {
         // Mode 2 failures never become failureResult, so they never fail the connection; they are
         // still recorded per client below.
         if (priority != 2) {
-            int incomingPriority = api.getBuilder().getPriority();
+            int incomingPriority = api.getClientBuilder().getPriority();
             if (shouldReplaceResult(incomingPriority, priority, result)) {
                 failureResult = result;
                 errorPriority = incomingPriority;
@@ -242,7 +242,7 @@ public class ApiConnecting implements ClientOperations {
             return false;
         }
         if (pendingCallbacks < 0) {
-            Log.i("GoogleApiClientConnecting", connectionManager.state.getLogTag());
+            Log.i("GoogleApiClientConnecting", connectionManager.state.dumpToString());
             Log.wtf("GoogleApiClientConnecting", "GoogleApiClient received too many callbacks for " + "the given step. Clients may be in an unexpected state; GoogleApiClient will " + "now disconnect.", new Exception());
             handleConnectionFailure(new ConnectionResult(8, null));
             return false;
@@ -321,7 +321,7 @@ public class ApiConnecting implements ClientOperations {
             connectionManager.clients.get(key).disconnect();
         }
         // Hints are passed as null when no client supplied any.
-        connectionManager.notifier.notifyConnected(connectionHints.isEmpty() ? null : connectionHints);
+        connectionManager.clientListener.onConnected(connectionHints.isEmpty() ? null : connectionHints);
     }
 
     /**
@@ -330,7 +330,7 @@ public class ApiConnecting implements ClientOperations {
      */
     final void fillMissingFailures() {
         needsSignIn = false;
-        connectionManager.state.requiredScopes = Collections.emptySet();
+        connectionManager.state.requestedScopes = Collections.emptySet();
         for (ClientKey key : pendingClients) {
             if (!connectionManager.failures.containsKey(key)) {
                 connectionManager.failures.put(key, new ConnectionResult(17, null));
@@ -354,7 +354,7 @@ public class ApiConnecting implements ClientOperations {
     @Override
     public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T operation) {
         // Queued on the manager state until the connection completes.
-        connectionManager.state.pendingOperations.add(operation);
+        connectionManager.state.pendingTasks.add(operation);
         return operation;
     }
 
@@ -378,7 +378,7 @@ public class ApiConnecting implements ClientOperations {
             int priority = clientMap.get(api).intValue();
             // Non-short-circuit OR; once any API has builder priority 1, hasRequiredClients stays
             // true for the rest of the loop.
-            boolean requiredSoFar = api.getBuilder().getPriority() == 1 | hasRequiredClients;
+            boolean requiredSoFar = api.getClientBuilder().getPriority() == 1 | hasRequiredClients;
             if (apiClient.requiresSignIn()) {
                 needsSignIn = true;
                 if (priority < minRequiredMode) {
@@ -398,7 +398,7 @@ public class ApiConnecting implements ClientOperations {
             needsSignIn = false;
         }
         if (needsSignIn) {
-            clientSettings.setSessionId(Integer.valueOf(connectionManager.state.getSessionId()));
+            clientSettings.setSessionId(Integer.valueOf(connectionManager.state.identityHashCode()));
             ConnectionListener connectionListener = new ConnectionListener(this);
             signInClient = signInFactory.createClient(context, connectionManager.state.getLooper(), clientSettings, clientSettings.getSignInOptions(), connectionListener, connectionListener);
         }

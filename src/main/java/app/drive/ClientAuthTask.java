@@ -21,10 +21,10 @@ class ClientAuthTask extends ManagedTask {
     @Override
     @WorkerThread
     protected void performWork() {
-        connecting.connectionManager.state.requiredScopes = connecting.getRequiredScopes();
+        connecting.connectionManager.state.requestedScopes = connecting.getRequiredScopes();
         for (ApiClient client : clients) {
             // accountAccessor is null when no sign-in took place.
-            client.setScopes(connecting.accountAccessor, connecting.connectionManager.state.requiredScopes);
+            client.setScopes(connecting.accountAccessor, connecting.connectionManager.state.requestedScopes);
         }
     }
 }

@@ -143,7 +143,7 @@ public class CompositeClient implements ConnectionManager {
         // listeners. Mode 1 only cancels them. Every path ends in mode 0.
         switch (this.connectionMode) {
             case 2:
-                client.onFailure(result);
+                client.onFailed(result);
             case 1:
                 clearPendingCallbacks();
                 break;
@@ -155,7 +155,7 @@ public class CompositeClient implements ConnectionManager {
     }
 
     private boolean usesAuthClient(ApiCall<? extends Result, ? extends ApiClient> pendingApiCall) {
-        ClientKey<? extends ApiClient> clientKey = pendingApiCall.getApiKey();
+        ClientKey<? extends ApiClient> clientKey = pendingApiCall.getClientKey();
         // Fails when the call's API key was never configured for either sub-client.
         Preconditions.checkArgument(this.clientByKey.containsKey(clientKey), "GoogleApiClient is not configured to use the API required for this call.");
         return this.clientByKey.get(clientKey).equals(this.authClient);
@@ -189,15 +189,15 @@ public class CompositeClient implements ConnectionManager {
                     clearPendingCallbacks();
                 } else {
                     handleFailure(this.authResult);
-                    anonClient.isConnecting();
+                    anonClient.disconnect();
                 }
             }
         } else if (this.anonResult != null && isSuccess(this.authResult)) {
-            authClient.isConnecting();
+            authClient.disconnect();
             handleFailure(this.anonResult);
         } else if (this.anonResult != null && this.authResult != null) {
             ConnectionResult anonResult = this.anonResult;
-            if (this.authClient.priority < this.anonClient.priority) {
+            if (this.authClient.errorPriority < this.anonClient.errorPriority) {
                 anonResult = this.authResult;
             }
             handleFailure(anonResult);
@@ -217,7 +217,7 @@ public class CompositeClient implements ConnectionManager {
         // too.
         switch (this.connectionMode) {
             case 2:
-                client.onSuccess(this.connectionHint);
+                client.onConnected(this.connectionHint);
             case 1:
                 clearPendingCallbacks();
                 break;
@@ -253,7 +253,7 @@ public class CompositeClient implements ConnectionManager {
     }
 
     @Override
-    public ConnectionResult getConnectionResult() {
+    public ConnectionResult blockingConnect() {
         // The composite has no single result of its own.
         throw new UnsupportedOperationException();
     }
@@ -268,34 +268,34 @@ public class CompositeClient implements ConnectionManager {
     }
 
     @Override
-    public void dumpState(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
         writer.append(prefix).append("authClient").println(":");
-        this.authClient.dumpState(prefix + "  ", fd, writer, args);
+        this.authClient.dump(prefix + "  ", fd, writer, args);
         writer.append(prefix).append("anonClient").println(":");
-        this.anonClient.dumpState(prefix + "  ", fd, writer, args);
+        this.anonClient.dump(prefix + "  ", fd, writer, args);
     }
 
     @Override
-    public boolean resetAll() {
+    public boolean disconnect() {
         this.authResult = null;
         this.anonResult = null;
         this.connectionMode = 0;
         // Returns true only when both sub-clients return true. Both are always called, and the
         // mode is reset first.
-        boolean anonDone = anonClient.isConnecting();
-        boolean authDone = authClient.isConnecting();
+        boolean anonDone = anonClient.disconnect();
+        boolean authDone = authClient.disconnect();
         clearPendingCallbacks();
         return anonDone && authDone;
     }
 
     @Override
-    public boolean addListener(ConnectionFilter callback) {
+    public boolean isConnectedFor(ConnectionFilter callback) {
         this.lock.lock();
         try {
             // Refuses when neither connecting nor able to reconnect, or when auth is already
             // ready. Otherwise the listener is registered and only the auth client reconnects.
             if (!isConnecting()) {
-                if (!canReconnect()) {
+                if (!isConnected()) {
                     return false;
                 }
             }
@@ -337,12 +337,12 @@ public class CompositeClient implements ConnectionManager {
     }
 
     @Override
-    public boolean canReconnect() {
+    public boolean isConnected() {
         this.lock.lock();
         try {
             // True when anon is ready and auth is ready or has error code 4. In mode 1, anon being
             // ready is enough.
-            boolean anonReady = this.anonClient.isReady();
+            boolean anonReady = this.anonClient.isConnected();
             if (anonReady) {
                 anonReady = isAuthConnected() || isAccountError();
                 if (!anonReady && this.connectionMode == 1) {
@@ -356,11 +356,11 @@ public class CompositeClient implements ConnectionManager {
     }
 
     @Override
-    public void disconnect() {
+    public void onTransformsRemoved() {
         this.lock.lock();
         try {
             boolean isConnecting = isConnecting();
-            authClient.isConnecting();
+            authClient.disconnect();
             // Marks auth as error code 4, which later resolution treats as an account error.
             this.authResult = new ConnectionResult(4);
             if (isConnecting) {
@@ -388,6 +388,6 @@ public class CompositeClient implements ConnectionManager {
 
     public boolean isAuthConnected() {
         // Reads the auth client's state without taking the lock.
-        return this.authClient.isReady();
+        return this.authClient.isConnected();
     }
 }

@@ -24,7 +24,7 @@ public class ConnectedApiState implements ClientOperations {
 
     @Override
     public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T operation) {
-        connectionManager.state.pendingOperations.add(operation);
+        connectionManager.state.pendingTasks.add(operation);
         return operation;
     }
 
@@ -32,7 +32,7 @@ public class ConnectedApiState implements ClientOperations {
     public void stopConnecting() {
         // Scopes are cleared after the manager fills in missing failures.
         this.connectionManager.fillMissingFailures();
-        connectionManager.state.requiredScopes = Collections.emptySet();
+        connectionManager.state.requestedScopes = Collections.emptySet();
     }
 
     @Override

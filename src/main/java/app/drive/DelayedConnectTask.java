@@ -1,7 +1,7 @@
 package app.drive;
 
 /**
- * Runnable that calls startConnecting(false) on the given ConnectionManager.
+ * Runnable that calls connect() on the given ConnectionManager.
  */
 class DelayedConnectTask implements Runnable {
     final ConnectionManager client;
@@ -12,6 +12,6 @@ class DelayedConnectTask implements Runnable {
 
     @Override
     public void run() {
-        this.client.startConnecting(false);
+        this.client.connect();
     }
 }

@@ -15,7 +15,7 @@ class DialogDismissCallback extends CancelCallback {
     }
 
     @Override
-    protected void onCancelled() {
+    protected void onEvent() {
         this.owner.dismissPending();
         this.dialog.dismiss();
     }

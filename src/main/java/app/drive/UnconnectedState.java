@@ -22,9 +22,9 @@ public class UnconnectedState implements ClientOperations {
     private <A extends ApiClient> void dispatchRequest(PendingApiCall<A> pendingApiCall) throws DeadObjectException {
         // Enqueues first, then runs the call when the API client is connected or its key is absent
         // from clientKeys. Otherwise it finishes the call with status 17.
-        client.connectionManager.enqueue(pendingApiCall);
-        ApiClient apiClient = client.connectionManager.getClient(pendingApiCall.getApiKey());
-        if (apiClient.isConnected() || !client.clientKeys.containsKey(pendingApiCall.getApiKey())) {
+        client.state.trackPendingCall(pendingApiCall);
+        ApiClient apiClient = client.state.getClient(pendingApiCall.getClientKey());
+        if (apiClient.isConnected() || !client.failures.containsKey(pendingApiCall.getClientKey())) {
             ((PendingApiCall) pendingApiCall).doExecute(apiClient);
         } else {
             pendingApiCall.finish(new Status(17));
@@ -43,7 +43,7 @@ public class UnconnectedState implements ClientOperations {
 
     @Override
     public void connectWithMode(int i) {
-        client.handleFailure((ConnectionResult) null);
+        client.reportFailure((ConnectionResult) null);
         client.clientListener.onSuspended(i, recovering);
     }
 
@@ -55,14 +55,14 @@ public class UnconnectedState implements ClientOperations {
         if (recovering) {
             return false;
         }
-        if (client.connectionManager.isAuthConnected()) {
+        if (client.state.hasPendingTransforms()) {
             recovering = true;
-            for (PendingTransform transform : client.connectionManager.pendingTransforms) {
+            for (PendingTransform transform : client.state.pendingTransforms) {
                 transform.apply();
             }
             return false;
         }
-        client.handleFailure((ConnectionResult) null);
+        client.reportFailure((ConnectionResult) null);
         return true;
     }
 
@@ -73,7 +73,7 @@ public class UnconnectedState implements ClientOperations {
         } catch (DeadObjectException e) {
             // A lost remote process switches to a retry task. The call is still returned to the
             // caller.
-            client.transitionTo(new RetryConnectCallback(this, this));
+            client.runTask(new RetryConnectCallback(this, this));
         }
         return t;
     }
@@ -91,7 +91,7 @@ public class UnconnectedState implements ClientOperations {
         // Acts once per recovery, because the flag is cleared before transitioning.
         if (recovering) {
             recovering = false;
-            client.transitionTo(new ClearStateCallback(this, this));
+            client.runTask(new ClearStateCallback(this, this));
         }
     }
 
@@ -99,7 +99,7 @@ public class UnconnectedState implements ClientOperations {
         // Clears the manager's flag too, then re-runs the check with recovery off.
         if (this.recovering) {
             this.recovering = false;
-            this.client.connectionManager.setRecovering(false);
+            this.client.state.stopResuming();
             isConnecting();
         }
     }

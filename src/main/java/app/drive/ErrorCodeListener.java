@@ -1,0 +1,8 @@
+package app.drive;
+
+/**
+ * Told when a call's result id is no longer needed.
+ */
+interface ErrorCodeListener {
+    void release(Integer resultId);
+}

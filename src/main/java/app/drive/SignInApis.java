@@ -1,0 +1,36 @@
+package app.drive;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * The sign-in API as the sign-out path names it, and its account API. Issue 3 has only what the
+ * core calls; issue 4 completes sign-out.
+ */
+final class SignInApis {
+    static final ClientKey<SignInClient> CLIENT_KEY = SignInApi.CLIENT_KEY;
+    static final Api<SignInOptions> API = SignInApi.API;
+    static final AccountApi ACCOUNT_API = new AccountApi();
+
+    private SignInApis() {
+    }
+
+    static final class AccountApi {
+        /**
+         * Signs out through the client's sign-in client.
+         */
+        PendingResult<Status> clearDefaultAccount(GoogleApiClient client) {
+            return client.execute(new ApiCall<Status, SignInClient>(CLIENT_KEY, client) {
+                @Override
+                protected void execute(SignInClient signInClient) {
+                    signInClient.signOut();
+                    setResult(new Status(0));
+                }
+
+                @Override
+                protected Status createFailedResult(Status status) {
+                    return status;
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.google.android.gms.common;
+
+import android.app.PendingIntent;
+
+/**
+ * Stand-in for the Play services connection result: an error code (0 = success) and an optional
+ * resolution intent.
+ */
+public final class ConnectionResult {
+    public static final ConnectionResult RESULT_SUCCESS = new ConnectionResult(0);
+    public static final ConnectionResult zzafB = RESULT_SUCCESS;
+
+    private final int errorCode;
+    private final PendingIntent resolution;
+
+    public ConnectionResult(int errorCode) {
+        this(errorCode, null);
+    }
+
+    public ConnectionResult(int errorCode, PendingIntent resolution) {
+        this.errorCode = errorCode;
+        this.resolution = resolution;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public PendingIntent getResolution() {
+        return resolution;
+    }
+
+    public boolean hasResolution() {
+        return errorCode != 0 && resolution != null;
+    }
+
+    public boolean isSuccess() {
+        return errorCode == 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{statusCode=" + errorCode + ", resolution=" + resolution + "}";
+    }
+}
