@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * hands out the API's service. The broker must run in this process (its binder carries the local
  * interface).
  */
-final class BinderInterfaceFactory {
+public final class BinderInterfaceFactory {
     private BinderInterfaceFactory() {
     }
 
