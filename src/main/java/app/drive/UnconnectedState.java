@@ -21,7 +21,7 @@ public class UnconnectedState implements ClientOperations {
 
     private <A extends ApiClient> void dispatchRequest(PendingApiCall<A> pendingApiCall) throws DeadObjectException {
         // Enqueues first, then runs the call when the API client is connected or its key is absent
-        // from clientKeys. Otherwise it finishes the call with status 17.
+        // from failures. Otherwise it finishes the call with status 17.
         client.state.trackPendingCall(pendingApiCall);
         ApiClient apiClient = client.state.getClient(pendingApiCall.getClientKey());
         if (apiClient.isConnected() || !client.failures.containsKey(pendingApiCall.getClientKey())) {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -163,6 +164,35 @@ public class GoogleApiClientTest {
         client.connectClient();
         waitFor(() -> !results.isEmpty());
         assertEquals("hello [connected]", results.get(0));
+    }
+
+    @Test
+    public void executedCallGivesItsResultToAwaitAndThen() throws Exception {
+        final GoogleApiClient client = build();
+        client.connectClient();
+        waitFor(client::hasConnection);
+        final List<String> results = Collections.synchronizedList(new ArrayList<String>());
+        Thread caller = new Thread(() -> results.add(client.execute(echo(client, "awaited")).await().text));
+        caller.start();
+        caller.join(5000);
+        client.execute(echo(client, "transformed")).then(new ResultTransform<EchoResult, Status>() {
+            @Override
+            public PendingResult<Status> transform(EchoResult result) {
+                results.add(result.text);
+                return null;
+            }
+        });
+        waitFor(() -> results.size() == 2);
+        assertEquals("[awaited, transformed]", results.toString());
+    }
+
+    @Test
+    public void blockingConnectReturnsTheResult() throws Exception {
+        final GoogleApiClient client = build();
+        final List<ConnectionResult> results = new ArrayList<>();
+        new Thread(() -> results.add(client.getConnectionResult())).start();
+        waitFor(() -> !results.isEmpty());
+        assertTrue(results.get(0).isSuccess());
     }
 
     @Test
