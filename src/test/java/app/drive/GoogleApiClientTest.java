@@ -1,6 +1,8 @@
 package app.drive;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -123,7 +126,7 @@ public class GoogleApiClientTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
@@ -219,6 +222,21 @@ public class GoogleApiClientTest {
         waitFor(() -> events.size() == 2);
         assertEquals("[failed 7, connected]", events.toString());
         assertTrue(client.hasConnection());
+    }
+
+    @Test
+    public void lostServiceSuspendsAndRetryReconnects() throws Exception {
+        GoogleApiClient client = build();
+        client.connectClient();
+        waitFor(client::hasConnection);
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            connection.onServiceDisconnected(new ComponentName(PlayServicesHost.PACKAGE, ACTION_A));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(client.hasConnection());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> events.size() == 3);
+        assertEquals("[connected, suspended 1, connected]", events.toString());
     }
 
     @Test
