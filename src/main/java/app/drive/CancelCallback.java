@@ -11,13 +11,13 @@ import android.net.Uri;
  * runs once when it happens and cancel stops listening.
  */
 abstract class CancelCallback extends BroadcastReceiver {
-    Context context;
+    private Context context;
 
     static <T extends CancelCallback> T register(Context context, T callback) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         context.registerReceiver(callback, filter);
-        callback.context = context;
+        ((CancelCallback) callback).context = context;
         return callback;
     }
 
