@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -115,7 +116,11 @@ public class GoogleApiClientTest {
         return new ApiCall<EchoResult, SampleClient>(KEY_B, client) {
             @Override
             protected void execute(SampleClient sampleClient) throws android.os.DeadObjectException {
-                setResult(new EchoResult(new Status(0), sampleClient.getService().echo(text)));
+                if (text == null) {
+                    finish(new Status(13));
+                } else {
+                    setResult(new EchoResult(new Status(0), sampleClient.getService().echo(text)));
+                }
             }
 
             @Override
@@ -170,7 +175,7 @@ public class GoogleApiClientTest {
     }
 
     @Test
-    public void executedCallGivesItsResultToAwaitAndThen() throws Exception {
+    public void executedCallGivesItsResultToAwaitThenAndCallbacks() throws Exception {
         final GoogleApiClient client = build();
         client.connectClient();
         waitFor(client::hasConnection);
@@ -185,8 +190,19 @@ public class GoogleApiClientTest {
                 return null;
             }
         });
-        waitFor(() -> results.size() == 2);
-        assertEquals("[awaited, transformed]", results.toString());
+        client.execute(echo(client, null)).setResultCallback(new ResultCallbackImpl<EchoResult>() {
+            @Override
+            public void onSuccess(EchoResult result) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailure(Status status) {
+                results.add("failure " + status.getStatusCode());
+            }
+        });
+        waitFor(() -> results.size() == 3);
+        assertEquals("[awaited, failure 13, transformed]", new TreeSet<>(results).toString());
     }
 
     @Test
