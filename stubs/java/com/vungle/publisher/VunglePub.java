@@ -1,0 +1,57 @@
+package com.vungle.publisher;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the video-ad service: an ad is playable once init ran; playAd plays a whole
+ * (zero-length) view at once and tells the listeners start, view and end.
+ */
+public class VunglePub {
+	private static final VunglePub instance = new VunglePub();
+
+	private EventListener[] listeners = new EventListener[0];
+	private String appId;
+
+	public static VunglePub getInstance() {
+		return instance;
+	}
+
+	public void init(Context context, String appId) {
+		this.appId = appId;
+		for (EventListener l : listeners) {
+			l.onAdPlayableChanged(true);
+		}
+	}
+
+	public void setEventListeners(EventListener... listeners) {
+		this.listeners = listeners;
+	}
+
+	public void clearEventListeners() {
+		listeners = new EventListener[0];
+	}
+
+	public boolean isAdPlayable() {
+		return appId != null;
+	}
+
+	public void playAd() {
+		if (!isAdPlayable()) {
+			for (EventListener l : listeners) {
+				l.onAdUnavailable("not initialized");
+			}
+			return;
+		}
+		for (EventListener l : listeners) {
+			l.onAdStart();
+			l.onVideoView(true, 0, 0);
+			l.onAdEnd(true, false);
+		}
+	}
+
+	public void onPause() {
+	}
+
+	public void onResume() {
+	}
+}
