@@ -1,0 +1,23 @@
+package app.drive;
+
+import android.util.Log;
+
+/**
+ * Run on the UI thread: creates the billing helper with the pay key and starts its setup.
+ */
+public class DeveloperInfoTask implements Runnable {
+
+    GooglePlayIapHelper iap;
+    String key;
+
+    public DeveloperInfoTask(GooglePlayIapHelper iap, String key) {
+        this.iap = iap;
+        this.key = key;
+    }
+
+    public void run() {
+        Log.v("IAPGooglePlay", "Creating billing helper.");
+        iap.helper = new BillingHelper(iap.activity, key, iap.billingListener);
+        iap.helper.startSetup(iap.listener);
+    }
+}

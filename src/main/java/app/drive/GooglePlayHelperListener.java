@@ -1,0 +1,23 @@
+package app.drive;
+
+import android.util.Log;
+
+/**
+ * The setup listener of GooglePlayIapHelper: logs whether billing can be used.
+ */
+public class GooglePlayHelperListener implements HelperListener {
+
+    GooglePlayIapHelper iap;
+
+    public GooglePlayHelperListener(GooglePlayIapHelper iap) {
+        this.iap = iap;
+    }
+
+    public void onSetupFinished(IabResult result) {
+        if (result.isFailure()) {
+            Log.v("IAPGooglePlay", "Problem setting up in-app billing: " + result);
+            return;
+        }
+        Log.v("IAPGooglePlay", "In-app billing set up.");
+    }
+}
