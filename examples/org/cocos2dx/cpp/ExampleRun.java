@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 
+import com.android.vending.billing.PlayBillingStandIn;
 import com.velvolio.plugin_sdk_cohesion.R;
 
+import java.security.KeyPairGenerator;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.host.PromotionServer;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
@@ -34,6 +38,13 @@ public class ExampleRun {
 	public void run() throws Exception {
 		ShadowAppCallbackNative.reset();
 		PromotionServer.useSampleConfig();
+		// billing with a key of the game's, as its C++ side would hand it over
+		PlayBillingStandIn.install(RuntimeEnvironment.getApplication());
+		KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
+		keys.initialize(1024);
+		ShadowAppCallbackNative.answers.setProperty("isHasPay", "true");
+		ShadowAppCallbackNative.answers.setProperty("getPayKey",
+				Base64.encodeToString(keys.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP));
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
 		AppActivity activity = controller.get();
 		CohesionPlugin plugin = activity.getPlugin();
@@ -68,6 +79,10 @@ public class ExampleRun {
 		plugin.shareForThird();
 		IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, new Intent());
+
+		System.out.println("> pay(coins100), the purchase screen closes unpaid");
+		plugin.pay("coins100");
+		PlayBillingStandIn.finishPurchaseScreen(activity);
 
 		System.out.println("> getCustomPara(greeting): " + plugin.getCustomPara("greeting"));
 
