@@ -12,13 +12,12 @@ import android.util.Base64;
 
 import com.android.vending.billing.PlayBillingStandIn;
 
-import java.lang.reflect.Proxy;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.cocos2dx.cpp.CohesionPlugin;
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.host.ShadowAppCallbackNative;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,36 +25,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** pay(id) from the example host, through the billing helper and the Play billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    public static class Host extends Activity {
-        GooglePlayIapHelper iap;
-
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            iap.onActivityResult2(requestCode, resultCode, data);
-        }
-    }
-
-    List<String> calls = new ArrayList<>();
+    List<String> received = ShadowAppCallbackNative.received;
     PlayBillingStandIn billing;
-    Host host;
+    AppActivity host;
 
     @Before
     public void setUp() {
+        ShadowAppCallbackNative.reset();
         billing = PlayBillingStandIn.install(RuntimeEnvironment.getApplication());
-        host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
-    void start(String payKey) {
-        CohesionPlugin plugin = (CohesionPlugin) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {CohesionPlugin.class}, (p, m, args) -> {
-                    calls.add(m.getName() + " " + args[0]);
-                    return null;
-                });
-        host.iap = new GooglePlayIapHelper(host, plugin);
-        host.iap.sendDeveloperInfo(payKey);
+    /** Starts the host with the game's pay key, then drops the callbacks of the start. */
+    void start(KeyPair payKey) {
+        ShadowAppCallbackNative.answers.setProperty("isHasPay", "true");
+        ShadowAppCallbackNative.answers.setProperty("getPayKey",
+                Base64.encodeToString(payKey.getPublic().getEncoded(), Base64.NO_WRAP));
+        host = Robolectric.buildActivity(AppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        received.clear();
     }
 
     static KeyPair keys() throws Exception {
@@ -64,26 +55,21 @@ public class PayTest {
         return g.generateKeyPair();
     }
 
-    static String encoded(KeyPair k) {
-        return Base64.encodeToString(k.getPublic().getEncoded(), Base64.NO_WRAP);
-    }
-
     @Test
     public void unpaidPurchaseEndsInError() throws Exception {
-        start(encoded(keys()));
-        host.iap.launchPurchaseFlow("coins100");
+        start(keys());
+        host.getPlugin().pay("coins100");
         PlayBillingStandIn.finishPurchaseScreen(host);
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0), calls.get(0).startsWith("payResultError"));
+        assertEquals(List.of("payResultError User canceled."), received);
     }
 
     @Test
     public void noNetworkFailsAtOnce() throws Exception {
-        start(encoded(keys()));
+        start(keys());
         ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        host.iap.launchPurchaseFlow("coins100");
-        assertEquals(List.of("payResultError Network Unreachable"), calls);
+        host.getPlugin().pay("coins100");
+        assertEquals(List.of("payResultError Network Unreachable"), received);
         assertNull(shadowOf(host).getLastIntentSenderRequest());
     }
 
@@ -91,21 +77,20 @@ public class PayTest {
     public void paidPurchaseIsConsumedAndReported() throws Exception {
         KeyPair k = keys();
         billing.setPaid(k.getPrivate());
-        start(encoded(k));
-        host.iap.launchPurchaseFlow("coins100");
+        start(k);
+        host.getPlugin().pay("coins100");
         PlayBillingStandIn.finishPurchaseScreen(host);
-        assertEquals(List.of("payResultSuccess coins100"), calls);
+        assertEquals(List.of("payResultSuccess coins100"), received);
         assertEquals(List.of("coins100"), billing.consumed);
     }
 
     @Test
     public void badSignatureIsAnError() throws Exception {
         billing.setPaid(keys().getPrivate());
-        start(encoded(keys()));
-        host.iap.launchPurchaseFlow("coins100");
+        start(keys());
+        host.getPlugin().pay("coins100");
         PlayBillingStandIn.finishPurchaseScreen(host);
-        assertEquals(1, calls.size());
-        assertTrue(calls.get(0), calls.get(0).startsWith("payResultError"));
+        assertEquals(List.of("payResultError Signature verification failed"), received);
         assertTrue(billing.consumed.isEmpty());
     }
 
@@ -113,11 +98,11 @@ public class PayTest {
     public void resultForAnotherRequestCodeIsLeftAlone() throws Exception {
         KeyPair k = keys();
         billing.setPaid(k.getPrivate());
-        start(encoded(k));
-        host.iap.launchPurchaseFlow("coins100");
-        assertFalse(host.iap.onActivityResult2(273, Activity.RESULT_CANCELED, new Intent()));
-        assertTrue(calls.isEmpty());
+        start(k);
+        host.getPlugin().pay("coins100");
+        shadowOf(host).callOnActivityResult(42, Activity.RESULT_CANCELED, new Intent());
+        assertTrue(received.isEmpty());
         PlayBillingStandIn.finishPurchaseScreen(host);
-        assertEquals(List.of("payResultSuccess coins100"), calls);
+        assertEquals(List.of("payResultSuccess coins100"), received);
     }
 }
