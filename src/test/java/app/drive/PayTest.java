@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** pay(id) from the example host, through the billing helper and the Play billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public class PayTest {
 
     List<String> received = ShadowAppCallbackNative.received;
     PlayBillingStandIn billing;
+    ActivityController<AppActivity> controller;
     AppActivity host;
 
     @Before
@@ -44,7 +46,8 @@ public class PayTest {
         ShadowAppCallbackNative.answers.setProperty("isHasPay", "true");
         ShadowAppCallbackNative.answers.setProperty("getPayKey",
                 Base64.encodeToString(payKey.getPublic().getEncoded(), Base64.NO_WRAP));
-        host = Robolectric.buildActivity(AppActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        host = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         received.clear();
     }
@@ -104,5 +107,13 @@ public class PayTest {
         assertTrue(received.isEmpty());
         PlayBillingStandIn.finishPurchaseScreen(host);
         assertEquals(List.of("payResultSuccess coins100"), received);
+    }
+
+    @Test
+    public void destroyUnbindsTheBillingService() throws Exception {
+        start(keys());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        controller.pause().stop().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }
 }
