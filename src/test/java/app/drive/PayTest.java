@@ -1,0 +1,119 @@
+package app.drive;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.android.vending.billing.PlayBillingStandIn;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.List;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.host.ShadowAppCallbackNative;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** pay(id) from the example host, through the billing helper and the Play billing stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    List<String> received = ShadowAppCallbackNative.received;
+    PlayBillingStandIn billing;
+    ActivityController<AppActivity> controller;
+    AppActivity host;
+
+    @Before
+    public void setUp() {
+        ShadowAppCallbackNative.reset();
+        billing = PlayBillingStandIn.install(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the host with the game's pay key, then drops the callbacks of the start. */
+    void start(KeyPair payKey) {
+        ShadowAppCallbackNative.answers.setProperty("isHasPay", "true");
+        ShadowAppCallbackNative.answers.setProperty("getPayKey",
+                Base64.encodeToString(payKey.getPublic().getEncoded(), Base64.NO_WRAP));
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        host = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        received.clear();
+    }
+
+    static KeyPair keys() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        return g.generateKeyPair();
+    }
+
+    @Test
+    public void unpaidPurchaseEndsInError() throws Exception {
+        start(keys());
+        host.getPlugin().pay("coins100");
+        PlayBillingStandIn.finishPurchaseScreen(host);
+        assertEquals(List.of("payResultError User canceled."), received);
+    }
+
+    @Test
+    public void noNetworkFailsAtOnce() throws Exception {
+        start(keys());
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        host.getPlugin().pay("coins100");
+        assertEquals(List.of("payResultError Network Unreachable"), received);
+        assertNull(shadowOf(host).getLastIntentSenderRequest());
+    }
+
+    @Test
+    public void paidPurchaseIsConsumedAndReported() throws Exception {
+        KeyPair k = keys();
+        billing.setPaid(k.getPrivate());
+        start(k);
+        host.getPlugin().pay("coins100");
+        PlayBillingStandIn.finishPurchaseScreen(host);
+        assertEquals(List.of("payResultSuccess coins100"), received);
+        assertEquals(List.of("coins100"), billing.consumed);
+    }
+
+    @Test
+    public void badSignatureIsAnError() throws Exception {
+        billing.setPaid(keys().getPrivate());
+        start(keys());
+        host.getPlugin().pay("coins100");
+        PlayBillingStandIn.finishPurchaseScreen(host);
+        assertEquals(List.of("payResultError Signature verification failed"), received);
+        assertTrue(billing.consumed.isEmpty());
+    }
+
+    @Test
+    public void resultForAnotherRequestCodeIsLeftAlone() throws Exception {
+        KeyPair k = keys();
+        billing.setPaid(k.getPrivate());
+        start(k);
+        host.getPlugin().pay("coins100");
+        shadowOf(host).callOnActivityResult(42, Activity.RESULT_CANCELED, new Intent());
+        assertTrue(received.isEmpty());
+        PlayBillingStandIn.finishPurchaseScreen(host);
+        assertEquals(List.of("payResultSuccess coins100"), received);
+    }
+
+    @Test
+    public void destroyUnbindsTheBillingService() throws Exception {
+        start(keys());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        controller.pause().stop().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+    }
+}
