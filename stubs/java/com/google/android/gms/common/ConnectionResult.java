@@ -1,6 +1,8 @@
 package com.google.android.gms.common;
 
+import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.IntentSender;
 
 /**
  * Stand-in for the Play services connection result: an error code (0 = success) and an optional
@@ -32,6 +34,13 @@ public final class ConnectionResult {
 
     public boolean hasResolution() {
         return errorCode != 0 && resolution != null;
+    }
+
+    /** Starts the resolution's screen for result; nothing without a resolution. */
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        if (hasResolution()) {
+            activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
+        }
     }
 
     public boolean isSuccess() {
