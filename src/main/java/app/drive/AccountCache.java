@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The signed-in account kept in the app's preferences. Issue 3 has only what the core calls
- * (clear); issue 4 adds the rest.
+ * The signed-in account kept in the app's preferences; sign-out clears it.
  */
 final class AccountCache {
     private static AccountCache instance;

@@ -5,8 +5,6 @@ import android.os.Looper;
 
 /**
  * The sign-in API: its client key and the builder of its sign-in client.
- * Issue 3 has only what the core names; the sign-in client itself comes with issue 4, so until
- * then createClient refuses.
  */
 public final class SignInApi {
     public static final ClientKey<SignInClient> CLIENT_KEY = new ClientKey<>();
@@ -14,7 +12,7 @@ public final class SignInApi {
     public static final AbstractClientBuilder<SignInClient, SignInOptions> CLIENT_BUILDER = new AbstractClientBuilder<SignInClient, SignInOptions>() {
         @Override
         public SignInClient createClient(Context context, Looper looper, ClientSettings clientSettings, SignInOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-            throw new UnsupportedOperationException("No sign-in client yet");
+            return new SignInClient(context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener);
         }
     };
 

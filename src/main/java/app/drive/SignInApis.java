@@ -3,8 +3,7 @@ package app.drive;
 import com.google.android.gms.common.api.Status;
 
 /**
- * The sign-in API as the sign-out path names it, and its account API. Issue 3 has only what the
- * core calls; issue 4 completes sign-out.
+ * The sign-in API as the sign-out path names it, and its account API.
  */
 final class SignInApis {
     static final ClientKey<SignInClient> CLIENT_KEY = SignInApi.CLIENT_KEY;
