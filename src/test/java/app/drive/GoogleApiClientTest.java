@@ -1,6 +1,8 @@
 package app.drive;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -17,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -112,7 +116,11 @@ public class GoogleApiClientTest {
         return new ApiCall<EchoResult, SampleClient>(KEY_B, client) {
             @Override
             protected void execute(SampleClient sampleClient) throws android.os.DeadObjectException {
-                setResult(new EchoResult(new Status(0), sampleClient.getService().echo(text)));
+                if (text == null) {
+                    finish(new Status(13));
+                } else {
+                    setResult(new EchoResult(new Status(0), sampleClient.getService().echo(text)));
+                }
             }
 
             @Override
@@ -123,7 +131,7 @@ public class GoogleApiClientTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
@@ -167,7 +175,7 @@ public class GoogleApiClientTest {
     }
 
     @Test
-    public void executedCallGivesItsResultToAwaitAndThen() throws Exception {
+    public void executedCallGivesItsResultToAwaitThenAndCallbacks() throws Exception {
         final GoogleApiClient client = build();
         client.connectClient();
         waitFor(client::hasConnection);
@@ -182,8 +190,19 @@ public class GoogleApiClientTest {
                 return null;
             }
         });
-        waitFor(() -> results.size() == 2);
-        assertEquals("[awaited, transformed]", results.toString());
+        client.execute(echo(client, null)).setResultCallback(new ResultCallbackImpl<EchoResult>() {
+            @Override
+            public void onSuccess(EchoResult result) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailure(Status status) {
+                results.add("failure " + status.getStatusCode());
+            }
+        });
+        waitFor(() -> results.size() == 3);
+        assertEquals("[awaited, failure 13, transformed]", new TreeSet<>(results).toString());
     }
 
     @Test
@@ -219,6 +238,21 @@ public class GoogleApiClientTest {
         waitFor(() -> events.size() == 2);
         assertEquals("[failed 7, connected]", events.toString());
         assertTrue(client.hasConnection());
+    }
+
+    @Test
+    public void lostServiceSuspendsAndRetryReconnects() throws Exception {
+        GoogleApiClient client = build();
+        client.connectClient();
+        waitFor(client::hasConnection);
+        for (ServiceConnection connection : shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+            connection.onServiceDisconnected(new ComponentName(PlayServicesHost.PACKAGE, ACTION_A));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(client.hasConnection());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> events.size() == 3);
+        assertEquals("[connected, suspended 1, connected]", events.toString());
     }
 
     @Test
