@@ -2,35 +2,86 @@ package app.drive;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.games.Games;
 
 /**
- * TEMP placeholder until the game-services helper lands: only the members GameCohesionSDK calls,
- * never signed in.
+ * Keeps the activity's client of the games API. A connection that fails for want of sign-in is
+ * kept until signIn() starts its resolution; a resolution that comes back OK connects again.
  */
-public class GooglePlayGameHelper {
-	public GooglePlayGameHelper(Activity activity) {
-	}
+public class GooglePlayGameHelper implements ConnectionCallbacks, OnConnectionFailedListener {
+    static final int RC_SIGN_IN = 9001;
+    private static final String TAG = "GooglePlayGameHelper";
 
-	public void connect() {
-	}
+    private final Activity activity;
+    private final GoogleApiClient apiClient;
+    private ConnectionResult connectionResult;
 
-	public boolean isSignedIn() {
-		return false;
-	}
+    public GooglePlayGameHelper(Activity activity) {
+        this.activity = activity;
+        this.apiClient = new GoogleApiClientBuilder(activity, this, this).addApi2(Games.API).build();
+    }
 
-	public Object getApiClient() {
-		return null;
-	}
+    public GoogleApiClient getApiClient() {
+        return apiClient;
+    }
 
-	public void signIn() {
-	}
+    public void connect() {
+        apiClient.connectClient();
+    }
 
-	public void onStart() {
-	}
+    public boolean isSignedIn() {
+        return apiClient.hasConnection();
+    }
 
-	public void onDestroy() {
-	}
+    /**
+     * Starts the last failure's resolution for result, or connects when there is none.
+     */
+    public void signIn() {
+        ConnectionResult result = connectionResult;
+        if (result == null || !result.hasResolution()) {
+            connect();
+            return;
+        }
+        connectionResult = null;
+        try {
+            result.startResolutionForResult(activity, RC_SIGN_IN);
+        } catch (IntentSender.SendIntentException e) {
+            Log.w(TAG, "sign-in resolution could not start", e);
+            connect();
+        }
+    }
 
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-	}
+    public void onStart() {
+        connect();
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == RC_SIGN_IN && resultCode == Activity.RESULT_OK) {
+            connect();
+        }
+    }
+
+    public void onDestroy() {
+        apiClient.disconnect();
+    }
+
+    @Override
+    public void onConnected(Bundle connectionHint) {
+        connectionResult = null;
+    }
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+    }
+
+    @Override
+    public void onConnectionFailed(@NonNull ConnectionResult result) {
+        connectionResult = result;
+    }
 }
