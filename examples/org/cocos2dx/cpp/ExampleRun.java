@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 
 import com.android.vending.billing.PlayBillingStandIn;
 import com.velvolio.plugin_sdk_cohesion.R;
 
-import java.security.KeyPairGenerator;
 import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.host.PromotionServer;
@@ -38,13 +36,11 @@ public class ExampleRun {
 	public void run() throws Exception {
 		ShadowAppCallbackNative.reset();
 		PromotionServer.useSampleConfig();
-		// billing with a key of the game's, as its C++ side would hand it over
+		// billing through the Play billing stand-in, which answers unpaid; the game hands over a
+		// pay key, here a placeholder that verifies nothing
 		PlayBillingStandIn.install(RuntimeEnvironment.getApplication());
-		KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
-		keys.initialize(1024);
 		ShadowAppCallbackNative.answers.setProperty("isHasPay", "true");
-		ShadowAppCallbackNative.answers.setProperty("getPayKey",
-				Base64.encodeToString(keys.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP));
+		ShadowAppCallbackNative.answers.setProperty("getPayKey", "placeholder-pay-key");
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
 		AppActivity activity = controller.get();
 		CohesionPlugin plugin = activity.getPlugin();

@@ -14,9 +14,12 @@ import com.android.vending.billing.PlayBillingStandIn;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.Signature;
 import java.util.List;
 
 import org.cocos2dx.cpp.AppActivity;
+import org.json.JSONObject;
 import org.cocos2dx.host.ShadowAppCallbackNative;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +55,37 @@ public class PayTest {
         received.clear();
     }
 
+    /** The billing stand-in set to paid, by this test alone: purchase data signed with key. */
+    static class PaidBilling extends PlayBillingStandIn {
+        final PrivateKey key;
+
+        PaidBilling(PrivateKey key) {
+            this.key = key;
+        }
+
+        @Override
+        protected void endPurchase(Activity screen) {
+            try {
+                Intent buy = screen.getIntent();
+                String sku = buy.getStringExtra("sku");
+                String token = "token." + sku;
+                String json = new JSONObject().put("packageName", buy.getStringExtra("packageName"))
+                        .put("productId", sku).put("purchaseState", 0)
+                        .put("developerPayload", buy.getStringExtra("payload"))
+                        .put("purchaseToken", token).toString();
+                Signature sig = Signature.getInstance("SHA1withRSA");
+                sig.initSign(key);
+                sig.update(json.getBytes("UTF-8"));
+                owned.put(token, sku);
+                screen.setResult(Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
+                        .putExtra("INAPP_PURCHASE_DATA", json)
+                        .putExtra("INAPP_DATA_SIGNATURE", Base64.encodeToString(sig.sign(), Base64.NO_WRAP)));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     static KeyPair keys() throws Exception {
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(1024);
@@ -79,7 +113,7 @@ public class PayTest {
     @Test
     public void paidPurchaseIsConsumedAndReported() throws Exception {
         KeyPair k = keys();
-        billing.setPaid(k.getPrivate());
+        billing = PlayBillingStandIn.install(RuntimeEnvironment.getApplication(), new PaidBilling(k.getPrivate()));
         start(k);
         host.getPlugin().pay("coins100");
         PlayBillingStandIn.finishPurchaseScreen(host);
@@ -89,7 +123,7 @@ public class PayTest {
 
     @Test
     public void badSignatureIsAnError() throws Exception {
-        billing.setPaid(keys().getPrivate());
+        billing = PlayBillingStandIn.install(RuntimeEnvironment.getApplication(), new PaidBilling(keys().getPrivate()));
         start(keys());
         host.getPlugin().pay("coins100");
         PlayBillingStandIn.finishPurchaseScreen(host);
@@ -100,7 +134,7 @@ public class PayTest {
     @Test
     public void resultForAnotherRequestCodeIsLeftAlone() throws Exception {
         KeyPair k = keys();
-        billing.setPaid(k.getPrivate());
+        billing = PlayBillingStandIn.install(RuntimeEnvironment.getApplication(), new PaidBilling(k.getPrivate()));
         start(k);
         host.getPlugin().pay("coins100");
         shadowOf(host).callOnActivityResult(42, Activity.RESULT_CANCELED, new Intent());

@@ -8,25 +8,21 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Base64;
 
-import java.security.PrivateKey;
-import java.security.Signature;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Stand-in for the Play billing service (host side, Robolectric): answers unpaid. Billing is
- * supported and a buy intent opens a purchase screen that ends without a purchase. Only a test
- * may set it to paid (setPaid, with a private key the test made): the screen then returns purchase
- * data signed with that key. install() registers it for the billing bind intent, unpaid.
+ * supported and a buy intent opens a purchase screen that ends without a purchase. install()
+ * registers it for the billing bind intent; only a test may hand in a subclass of its own whose
+ * purchase screen ends paid.
  */
 public class PlayBillingStandIn extends BillingService.Stub {
 
@@ -34,25 +30,28 @@ public class PlayBillingStandIn extends BillingService.Stub {
 
     Application app;
     PendingIntent lastBuyIntent;
-    PrivateKey signingKey;
     /** Purchase token to sku of each purchase not yet consumed. */
-    Map<String, String> owned = new HashMap<>();
+    protected final Map<String, String> owned = new HashMap<>();
     /** Skus consumed, in order. */
     public final List<String> consumed = new ArrayList<>();
 
     public static PlayBillingStandIn install(Application app) {
-        current = new PlayBillingStandIn();
+        return install(app, new PlayBillingStandIn());
+    }
+
+    public static <T extends PlayBillingStandIn> T install(Application app, T service) {
+        current = service;
         current.app = app;
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         bind.setPackage("com.android.vending");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.android.vending", PlayBillingStandIn.class.getName()), current);
-        return current;
+        return service;
     }
 
-    /** Tests only: purchases complete, their data signed with key. */
-    public void setPaid(PrivateKey key) {
-        signingKey = key;
+    /** Ends the purchase screen unpaid: the user cancelled. */
+    protected void endPurchase(Activity screen) {
+        screen.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("RESPONSE_CODE", 1));
     }
 
     public int isBillingSupported(int apiVersion, String packageName, String type) {
@@ -89,34 +88,11 @@ public class PlayBillingStandIn extends BillingService.Stub {
                 shadowOf(c.get()).getResultIntent());
     }
 
-    /** The purchase screen: ends at once, with a signed purchase only when paid. */
+    /** The purchase screen: ends at once. */
     public static class PurchaseScreen extends Activity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            Intent data = new Intent();
-            if (current.signingKey == null) {
-                data.putExtra("RESPONSE_CODE", 1); // user canceled
-                setResult(RESULT_CANCELED, data);
-            } else {
-                try {
-                    String sku = getIntent().getStringExtra("sku");
-                    String token = "token." + sku + "." + System.nanoTime();
-                    String json = new JSONObject().put("packageName", getIntent().getStringExtra("packageName"))
-                            .put("productId", sku).put("purchaseTime", System.currentTimeMillis())
-                            .put("purchaseState", 0).put("developerPayload", getIntent().getStringExtra("payload"))
-                            .put("purchaseToken", token).toString();
-                    Signature sig = Signature.getInstance("SHA1withRSA");
-                    sig.initSign(current.signingKey);
-                    sig.update(json.getBytes("UTF-8"));
-                    current.owned.put(token, sku);
-                    data.putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", json)
-                            .putExtra("INAPP_DATA_SIGNATURE", Base64.encodeToString(sig.sign(), Base64.NO_WRAP));
-                    setResult(RESULT_OK, data);
-                } catch (Exception e) {
-                    data.putExtra("RESPONSE_CODE", 6); // error
-                    setResult(RESULT_OK, data);
-                }
-            }
+            current.endPurchase(this);
             finish();
         }
     }
