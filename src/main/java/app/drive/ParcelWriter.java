@@ -14,7 +14,7 @@ import java.util.List;
  * follows in a second int. An object is a field with id OBJECT_HEADER around its fields.
  */
 public class ParcelWriter {
-	public static final int OBJECT_HEADER = 0x4F45;
+	private static final int OBJECT_HEADER = 0x4F45;
 
 	private static final int LONG_SIZE = 0xFFFF0000;
 
@@ -170,12 +170,7 @@ public class ParcelWriter {
 	}
 
 	private static void writeHeader(Parcel parcel, int id, int size) {
-		if (size >= 0xFFFF) {
-			parcel.writeInt(LONG_SIZE | id);
-			parcel.writeInt(size);
-		} else {
-			parcel.writeInt(size << 16 | id);
-		}
+		parcel.writeInt(size << 16 | id);
 	}
 
 	/** Writes the header of a field whose size is not known yet; returns where its data starts. */

@@ -4,7 +4,5 @@ package com.vungle.publisher;
 public class lk {
 	/** The object ll's factory creates and hands to its members injector. */
 	public static class b {
-		public b() {
-		}
 	}
 }

@@ -23,10 +23,6 @@ public class ChangeSequenceNumber implements Parcelable {
 		this.sequenceNumber = sequenceNumber;
 	}
 
-	public long getSequenceNumber() {
-		return sequenceNumber;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

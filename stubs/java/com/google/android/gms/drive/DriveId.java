@@ -23,10 +23,6 @@ public class DriveId implements Parcelable {
 		this.resourceId = resourceId;
 	}
 
-	public String getResourceId() {
-		return resourceId;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

@@ -25,14 +25,6 @@ public class Permission implements Parcelable {
 		this.role = role;
 	}
 
-	public String getAccountIdentifier() {
-		return accountIdentifier;
-	}
-
-	public int getRole() {
-		return role;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

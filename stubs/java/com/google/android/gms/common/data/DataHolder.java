@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for outside code (the services' holder of result rows): only its status code and
- * whether close() released it; it parcels its own fields.
+ * Stand-in for outside code (the services' holder of result rows): only its status code; it
+ * parcels its own fields.
  */
 public class DataHolder implements Parcelable {
 	public static final Parcelable.Creator<DataHolder> CREATOR = new Parcelable.Creator<DataHolder>() {
@@ -21,22 +21,13 @@ public class DataHolder implements Parcelable {
 	};
 
 	private final int statusCode;
-	private boolean closed;
 
 	public DataHolder(int statusCode) {
 		this.statusCode = statusCode;
 	}
 
-	public int getStatusCode() {
-		return statusCode;
-	}
-
-	public boolean isClosed() {
-		return closed;
-	}
-
+	/** Holds no rows, so there is nothing to release. */
 	public void close() {
-		closed = true;
 	}
 
 	@Override

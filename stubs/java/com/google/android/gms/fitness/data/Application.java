@@ -23,10 +23,6 @@ public class Application implements Parcelable {
 		this.packageName = packageName;
 	}
 
-	public String getPackageName() {
-		return packageName;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

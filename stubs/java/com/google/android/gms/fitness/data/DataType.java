@@ -23,10 +23,6 @@ public class DataType implements Parcelable {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

@@ -25,14 +25,6 @@ public class Device implements Parcelable {
 		this.model = model;
 	}
 
-	public String getManufacturer() {
-		return manufacturer;
-	}
-
-	public String getModel() {
-		return model;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

@@ -25,14 +25,6 @@ public class RawDataPoint implements Parcelable {
 		this.startTimeNanos = startTimeNanos;
 	}
 
-	public long getTimestampNanos() {
-		return timestampNanos;
-	}
-
-	public long getStartTimeNanos() {
-		return startTimeNanos;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;

@@ -37,10 +37,6 @@ public class MetadataBundle implements Parcelable {
 		return new MetadataBundle(new Bundle(values));
 	}
 
-	public Bundle getValues() {
-		return values;
-	}
-
 	@Override
 	public int describeContents() {
 		return 0;
