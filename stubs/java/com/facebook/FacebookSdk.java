@@ -2,11 +2,8 @@ package com.facebook;
 
 import android.content.Context;
 
-/** Stand-in for the social service's SDK entry: remembers the application context. */
+/** Stand-in for the social service's SDK entry: there is nothing to set up. */
 public final class FacebookSdk {
-	private static Context applicationContext;
-
-	public static synchronized void sdkInitialize(Context context) {
-		applicationContext = context.getApplicationContext();
+	public static void sdkInitialize(Context context) {
 	}
 }

@@ -182,7 +182,7 @@ public class BillingHelper {
             }
             Purchase purchase;
             try {
-                purchase = new Purchase(this, purchaseData, signature);
+                purchase = new Purchase(this, purchaseData);
             } catch (JSONException e) {
                 listener.onPurchaseFinished(new IabResult(HELPER_BAD_RESPONSE, "Failed to parse purchase data."), null);
                 return true;

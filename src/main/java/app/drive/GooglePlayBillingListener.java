@@ -7,10 +7,7 @@ import android.util.Log;
  */
 public class GooglePlayBillingListener implements BillingListener {
 
-    GooglePlayIapHelper iap;
-
     public GooglePlayBillingListener(GooglePlayIapHelper iap) {
-        this.iap = iap;
     }
 
     public void onConsumeFinished(Purchase purchase, IabResult result) {

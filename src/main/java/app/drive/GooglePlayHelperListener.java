@@ -7,10 +7,7 @@ import android.util.Log;
  */
 public class GooglePlayHelperListener implements HelperListener {
 
-    GooglePlayIapHelper iap;
-
     public GooglePlayHelperListener(GooglePlayIapHelper iap) {
-        this.iap = iap;
     }
 
     public void onSetupFinished(IabResult result) {

@@ -4,19 +4,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A purchase as the billing service returned it: its purchase data (JSON) and signature.
+ * A purchase as the billing service returned it: its purchase data (JSON), whose signature verified.
  */
 public class Purchase {
     BillingHelper helper;
     String originalJson;
-    String signature;
     String sku;
     String token;
 
-    Purchase(BillingHelper helper, String purchaseData, String signature) throws JSONException {
+    Purchase(BillingHelper helper, String purchaseData) throws JSONException {
         this.helper = helper;
         this.originalJson = purchaseData;
-        this.signature = signature;
         JSONObject o = new JSONObject(purchaseData);
         sku = o.getString("productId");
         token = o.getString("purchaseToken");

@@ -116,6 +116,9 @@ public class PayTest {
         billing = PlayBillingStandIn.install(RuntimeEnvironment.getApplication(), new PaidBilling(k.getPrivate()));
         start(k);
         host.getPlugin().pay("coins100");
+        // a result for another request code is left alone
+        shadowOf(host).callOnActivityResult(42, Activity.RESULT_CANCELED, new Intent());
+        assertTrue(received.isEmpty());
         PlayBillingStandIn.finishPurchaseScreen(host);
         assertEquals(List.of("payResultSuccess coins100"), received);
         assertEquals(List.of("coins100"), billing.consumed);
@@ -129,18 +132,6 @@ public class PayTest {
         PlayBillingStandIn.finishPurchaseScreen(host);
         assertEquals(List.of("payResultError Signature verification failed"), received);
         assertTrue(billing.consumed.isEmpty());
-    }
-
-    @Test
-    public void resultForAnotherRequestCodeIsLeftAlone() throws Exception {
-        KeyPair k = keys();
-        billing = PlayBillingStandIn.install(RuntimeEnvironment.getApplication(), new PaidBilling(k.getPrivate()));
-        start(k);
-        host.getPlugin().pay("coins100");
-        shadowOf(host).callOnActivityResult(42, Activity.RESULT_CANCELED, new Intent());
-        assertTrue(received.isEmpty());
-        PlayBillingStandIn.finishPurchaseScreen(host);
-        assertEquals(List.of("payResultSuccess coins100"), received);
     }
 
     @Test

@@ -1,13 +1,13 @@
 package org.cocos2dx.host;
 
-import android.content.Context;
-
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import org.cocos2dx.cpp.AppCallbackNative;
 import org.robolectric.annotation.Implementation;
@@ -31,6 +31,8 @@ public class ShadowAppCallbackNative {
 	}
 
 	public static void reset() {
+		// A new game starts: the online-config service no longer tells the last game's config.
+		OnlineConfigAgent.getInstance().setOnlineConfigListener(null);
 		received.clear();
 		answers.clear();
 		try (InputStream in = new FileInputStream(System.getProperty("native.config", "stubs/host/native.properties"))) {
@@ -58,23 +60,8 @@ public class ShadowAppCallbackNative {
 	}
 
 	@Implementation
-	protected static void initSDKConfig(Context context) {
-		callback("initSDKConfig");
-	}
-
-	@Implementation
-	protected static void loginResultForThirdSuccess() {
-		callback("loginResultForThirdSuccess");
-	}
-
-	@Implementation
 	protected static void shareResultForThirdSuccess() {
 		callback("shareResultForThirdSuccess");
-	}
-
-	@Implementation
-	protected static void logoutResultForThirdSuccess() {
-		callback("logoutResultForThirdSuccess");
 	}
 
 	@Implementation
@@ -133,26 +120,6 @@ public class ShadowAppCallbackNative {
 	}
 
 	@Implementation
-	protected static int getCooperateFriendFlag() {
-		return number("getCooperateFriendFlag");
-	}
-
-	@Implementation
-	protected static String getCooperateFriendAppID() {
-		return text("getCooperateFriendAppID");
-	}
-
-	@Implementation
-	protected static String getCooperateFriendPara(String para) {
-		return text("getCooperateFriendPara." + para);
-	}
-
-	@Implementation
-	protected static boolean isHasAnalytics() {
-		return flag("isHasAnalytics");
-	}
-
-	@Implementation
 	protected static boolean isHasScreenAd() {
 		return flag("isHasScreenAd");
 	}
@@ -185,11 +152,6 @@ public class ShadowAppCallbackNative {
 	@Implementation
 	protected static String getPayKey() {
 		return text("getPayKey");
-	}
-
-	@Implementation
-	protected static String getAnalyticsKey() {
-		return text("getAnalyticsKey");
 	}
 
 	@Implementation

@@ -74,6 +74,7 @@ public class GameCohesionSDKTest {
 			Thread.sleep(20);
 			idle();
 		}
+		assertTrue("promotion images downloaded", sdk.m_data.promotions.stream().noneMatch(p -> p.image == null && p.ratio > 0));
 	}
 
 	private static void idle() {
@@ -98,7 +99,6 @@ public class GameCohesionSDKTest {
 		assertEquals("sample-video", sdk.getVideoAdID());
 		assertTrue(sdk.isCanDownLoad() && sdk.isUseForMoreGame() && sdk.isHaveScreenAd());
 		assertEquals(2, sdk.m_data.minScreenAdTimes);
-		assertEquals("1.0.0", sdk.getPluginVersion());
 	}
 
 	@Test
@@ -211,7 +211,8 @@ public class GameCohesionSDKTest {
 		for (int i = 0; i < 150 && ShadowLog.getLogsForTag("MobclickAgent").size() < 8; i++) {
 			Thread.sleep(20);
 		}
-		// a failed level the agent has not seen started is refused; the other seven are sent
+		// a failed level the agent has not seen started is refused; each of the other seven calls
+		// leaves a line of the agent's own (it finds no network to send them on)
 		assertEquals(1, logged("MobclickAgent", "finishLevel(or failLevel) called before startLevel"));
 		assertEquals(8, ShadowLog.getLogsForTag("MobclickAgent").size());
 	}

@@ -100,7 +100,7 @@ public class LeaderboardTest {
 		sdk.commitToLeaderboard("lb1", "120");
 		sdk.showLeaderboadrd("ALL");
 		sdk.loginToLeaderboadrd();
-		waitFor(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(sdk.m_BaseGameActivity);
 		assertNull(GamesServiceHost.getScore("lb1"));
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());

@@ -27,7 +27,7 @@ public class ShareDialog {
 			@Override
 			public boolean onActivityResult(int resultCode, Intent data) {
 				if (resultCode == Activity.RESULT_OK) {
-					callback.onSuccess(new Sharer.Result(data == null ? null : data.getStringExtra("postId")));
+					callback.onSuccess(new Sharer.Result());
 				} else {
 					callback.onCancel();
 				}

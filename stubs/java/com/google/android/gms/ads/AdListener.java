@@ -1,13 +1,7 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad service's listener: told when an ad loaded, opened and closed. */
+/** Stand-in for the ad service's listener: told when an ad closed. */
 public abstract class AdListener {
-	public void onAdLoaded() {
-	}
-
-	public void onAdOpened() {
-	}
-
 	public void onAdClosed() {
 	}
 }

@@ -25,9 +25,6 @@ public class InterstitialAd {
 
 	public void loadAd(AdRequest request) {
 		loaded = true;
-		if (listener != null) {
-			listener.onAdLoaded();
-		}
 	}
 
 	public boolean isLoaded() {
@@ -41,7 +38,6 @@ public class InterstitialAd {
 		loaded = false;
 		Log.i("InterstitialAd", "show " + adUnitId);
 		if (listener != null) {
-			listener.onAdOpened();
 			listener.onAdClosed();
 		}
 	}
