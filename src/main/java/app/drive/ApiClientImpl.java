@@ -47,8 +47,8 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     private final ConnectionHandler handler;
 
     /**
-     * Volatile because isResuming() is read without the lock, for example in handleFailure and
-     * handleSuspended. Only startResuming and stopResuming change it.
+     * Volatile because isResuming() is read without the lock, for example in onFailed and
+     * onSuspended. Only startResuming and stopResuming change it.
      */
     private volatile boolean resuming;
 
@@ -63,7 +63,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     private ConnectionManager connectionManager = null;
 
     /**
-     * Holds calls made before a connection manager exists. handleConnected drains them in FIFO
+     * Holds calls made before a connection manager exists. onConnected drains them in FIFO
      * order, execute finishes them while resuming, and disconnect cancels them.
      */
     final Queue<ApiCall<?, ?>> pendingTasks = new LinkedList();
@@ -290,7 +290,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
     /**
      * stopResuming is true only if resuming was active. In that case one last connect is made
-     * outside the resume phase, so its failure reaches the listeners through handleFailure.
+     * outside the resume phase, so its failure reaches the listeners through onFailed.
      */
     final void onConnectTimeout() {
         this.lock.lock();
@@ -365,7 +365,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
         T result;
         try {
-            // Before any connect, the call is only queued and returned as is. handleConnected
+            // Before any connect, the call is only queued and returned as is. onConnected
             // executes it later.
             if(this.connectionManager == null) {
                 this.pendingTasks.add(call);
@@ -642,7 +642,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                 throw new IllegalStateException("Cannot call connect() when SignInMode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
             }
 
-            // connect(int) takes lock again while it is held here, so lock must be reentrant.
+            // connect2(int) takes lock again while it is held here, so lock must be reentrant.
             this.connect2(this.signInMode.intValue());
         } finally {
             this.lock.unlock();

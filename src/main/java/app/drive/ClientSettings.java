@@ -36,10 +36,6 @@ public final class ClientSettings {
         this.signInOptions = signInOptions;
     }
 
-    public Account getAccount() {
-        return account;
-    }
-
     public Set<Scope> getScopes() {
         return scopes;
     }
@@ -48,16 +44,8 @@ public final class ClientSettings {
         return clientOptions;
     }
 
-    public String getPackageName() {
-        return packageName;
-    }
-
     public SignInOptions getSignInOptions() {
         return signInOptions;
-    }
-
-    public Integer getSessionId() {
-        return sessionId;
     }
 
     public void setSessionId(Integer sessionId) {

@@ -292,7 +292,7 @@ public class CompositeClient implements ConnectionManager {
     public boolean isConnectedFor(ConnectionFilter callback) {
         this.lock.lock();
         try {
-            // Refuses when neither connecting nor able to reconnect, or when auth is already
+            // Refuses when neither connecting nor connected, or when auth is already
             // ready. Otherwise the listener is registered and only the auth client reconnects.
             if (!isConnecting()) {
                 if (!isConnected()) {
@@ -376,7 +376,7 @@ public class CompositeClient implements ConnectionManager {
     }
 
     public boolean isConnecting() {
-        // Also called from addListener and disconnect while the lock is held, so the lock must be
+        // Also called from isConnectedFor and onTransformsRemoved while the lock is held, so the lock must be
         // reentrant.
         this.lock.lock();
         try {

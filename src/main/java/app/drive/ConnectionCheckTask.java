@@ -1,7 +1,7 @@
 package app.drive;
 
 /**
- * Posted by disconnect; it re-resolves the composite later, taking its lock itself.
+ * Posted by onTransformsRemoved; it re-resolves the composite later, taking its lock itself.
  */
 class ConnectionCheckTask implements Runnable {
     final CompositeClient composite;

@@ -15,14 +15,6 @@ public final class ListenerHolder<L> {
         this.listener = Preconditions.checkNotNull(listener, "Listener must not be null");
     }
 
-    public L getListener() {
-        return listener;
-    }
-
-    public Looper getLooper() {
-        return looper;
-    }
-
     public void clear() {
         this.listener = null;
     }

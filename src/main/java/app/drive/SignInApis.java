@@ -1,5 +1,7 @@
 package app.drive;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -15,13 +17,14 @@ final class SignInApis {
 
     static final class AccountApi {
         /**
-         * Signs out through the client's sign-in client.
+         * Clears the default account through the client's sign-in service; a dead service fails
+         * the result.
          */
         PendingResult<Status> clearDefaultAccount(GoogleApiClient client) {
             return client.execute(new ApiCall<Status, SignInClient>(CLIENT_KEY, client) {
                 @Override
-                protected void execute(SignInClient signInClient) {
-                    signInClient.signOut();
+                protected void execute(SignInClient signInClient) throws RemoteException {
+                    signInClient.getService().clearDefaultAccount();
                     setResult(new Status(0));
                 }
 

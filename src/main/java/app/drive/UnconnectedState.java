@@ -49,8 +49,8 @@ public class UnconnectedState implements ClientOperations {
 
     @Override
     public boolean isConnecting() {
-        // Returns false with no side effects while recovering. Once auth is connected, it applies
-        // pending transforms once and enters recovery. Otherwise it reports a null failure and
+        // Returns false with no side effects while recovering. While transforms are pending, it
+        // applies them once and enters recovery. Otherwise it reports a null failure and
         // returns true.
         if (recovering) {
             return false;

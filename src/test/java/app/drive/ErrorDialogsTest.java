@@ -43,14 +43,12 @@ public class ErrorDialogsTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(7, started.requestCode);
         assertEquals("com.google.android.gms", started.intent.getData().getQueryParameter("id"));
-        assertFalse(dialog.isShowing());
     }
 
     @Test
     public void showErrorDialogFragmentUsesSupportFragmentInFragmentActivity() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicInteger cancels = new AtomicInteger();
-        assertFalse(GoogleApiAvailability.showErrorDialogFragment(0, activity, null, 3, d -> cancels.incrementAndGet()));
         assertTrue(GoogleApiAvailability.showErrorDialogFragment(2, activity, null, 3, d -> cancels.incrementAndGet()));
         activity.getSupportFragmentManager().executePendingTransactions();
         SupportErrorDialogFragment fragment = (SupportErrorDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);

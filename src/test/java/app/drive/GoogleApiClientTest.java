@@ -208,7 +208,7 @@ public class GoogleApiClientTest {
     @Test
     public void blockingConnectReturnsTheResult() throws Exception {
         final GoogleApiClient client = build();
-        final List<ConnectionResult> results = new ArrayList<>();
+        final List<ConnectionResult> results = Collections.synchronizedList(new ArrayList<>());
         new Thread(() -> results.add(client.getConnectionResult())).start();
         waitFor(() -> !results.isEmpty());
         assertTrue(results.get(0).isSuccess());

@@ -11,12 +11,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.drive.ApiAvailability;
 import app.drive.BinderInterfaceFactory;
+import app.drive.ConnectionManager2;
 import app.drive.ServiceCallbackStub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +50,9 @@ public final class PlayServicesHost {
         shadowOf(application.getPackageManager()).installPackage(info);
         services.clear();
         failureCode = 0;
+        // Each test is a new app process: our client's process-wide binding manager starts anew,
+        // bound to this test's application.
+        ReflectionHelpers.setStaticField(ConnectionManager2.class, "instance", null);
     }
 
     /** Serves an API: binding its start action gives the broker, which hands out the service. */

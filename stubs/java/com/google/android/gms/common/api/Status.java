@@ -36,14 +36,6 @@ public final class Status implements Result {
         return statusCode;
     }
 
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public PendingIntent getResolution() {
-        return resolution;
-    }
-
     public boolean isSuccess() {
         return statusCode <= 0;
     }
