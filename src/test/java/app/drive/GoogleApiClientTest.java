@@ -57,7 +57,7 @@ public class GoogleApiClientTest {
     final OnConnectionFailedListener failedListener = result -> events.add("failed " + result.getErrorCode());
 
     /** The client of the host's sample service; requiresAccount as its API says. */
-    static final class SampleClient extends GmsClient<SampleService> {
+    static class SampleClient extends GmsClient<SampleService> {
         final String action;
         final boolean requiresAccount;
 

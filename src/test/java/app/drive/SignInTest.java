@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.host.PlayServicesHost;
-import com.google.android.gms.host.PlayServicesHost.SampleService;
 import com.google.android.gms.host.PlayServicesPackage;
 import com.google.android.gms.host.SignInServiceHost;
 
@@ -42,24 +40,9 @@ public class SignInTest {
     final List<String> events = Collections.synchronizedList(new ArrayList<String>());
 
     /** The client of a sample service that requires sign-in. */
-    static final class AuthClient extends GmsClient<SampleService> {
+    static final class AuthClient extends GoogleApiClientTest.SampleClient {
         AuthClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
-            super(context, looper, settings, callbacks, listener);
-        }
-
-        @Override
-        protected String getStartServiceAction() {
-            return ACTION_S;
-        }
-
-        @Override
-        protected String getServiceDescriptor() {
-            return SampleService.DESCRIPTOR;
-        }
-
-        @Override
-        protected SampleService createServiceInterface(IBinder binder) {
-            return (SampleService) binder.queryLocalInterface(SampleService.DESCRIPTOR);
+            super(context, looper, settings, callbacks, listener, ACTION_S, false);
         }
 
         @Override
