@@ -1,7 +1,6 @@
 package app.drive;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -13,14 +12,12 @@ import java.util.ArrayList;
  * disconnect, failure or suspension) they hear nothing until enabled again by the next connect.
  */
 final class ConnectionListeners {
-    private final Handler handler;
     private final ClientConnectionState state;
     private final ArrayList<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
     private final ArrayList<OnConnectionFailedListener> failedListeners = new ArrayList<>();
     private volatile boolean enabled = false;
 
     ConnectionListeners(Looper looper, ClientConnectionState state) {
-        this.handler = new Handler(looper);
         this.state = state;
     }
 
@@ -32,28 +29,12 @@ final class ConnectionListeners {
         this.enabled = false;
     }
 
-    /**
-     * A callback added while connected hears onConnected on the looper.
-     */
-    void registerConnectionCallbacks(final ConnectionCallbacks callbacks) {
+    void registerConnectionCallbacks(ConnectionCallbacks callbacks) {
         Preconditions.checkNotNull(callbacks);
         synchronized (connectionCallbacks) {
             if (!connectionCallbacks.contains(callbacks)) {
                 connectionCallbacks.add(callbacks);
             }
-        }
-        if (state.isConnected()) {
-            handler.post(() -> {
-                if (enabled && state.isConnected() && isRegistered(callbacks)) {
-                    callbacks.onConnected(state.getConnectionBundle());
-                }
-            });
-        }
-    }
-
-    private boolean isRegistered(ConnectionCallbacks callbacks) {
-        synchronized (connectionCallbacks) {
-            return connectionCallbacks.contains(callbacks);
         }
     }
 
