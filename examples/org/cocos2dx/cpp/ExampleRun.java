@@ -44,6 +44,11 @@ public class ExampleRun {
 		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
 		AppActivity activity = controller.get();
 		CohesionPlugin plugin = activity.getPlugin();
+		System.out.println("> started with a fresh store: getCustomPara(greeting) \"" + plugin.getCustomPara("greeting")
+				+ "\", banner ad set up: " + (((GameCohesionSDK) plugin).m_adView != null));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		System.out.println("> a second later the online config has arrived: getCustomPara(greeting) "
+				+ plugin.getCustomPara("greeting") + ", banner ad set up: " + (((GameCohesionSDK) plugin).m_adView != null));
 		// the promotion images arrive from the loopback server
 		for (int i = 0; i < 250 && ((GameCohesionSDK) plugin).m_data.getRandomPromotion() == null; i++) {
 			Thread.sleep(20);
@@ -79,8 +84,6 @@ public class ExampleRun {
 		System.out.println("> pay(coins100), the purchase screen closes unpaid");
 		plugin.pay("coins100");
 		PlayBillingStandIn.finishPurchaseScreen(activity);
-
-		System.out.println("> getCustomPara(greeting): " + plugin.getCustomPara("greeting"));
 
 		System.out.println("> gotoRate");
 		plugin.gotoRate();

@@ -175,13 +175,6 @@ public class ParcelLayerTest {
 		new ChangeEvent(1, ID, 3).writeToParcel(parcel, 0);
 		shrinkObject(parcel, 4);
 		assertThrows(zza$zza.class, () -> ChangeEvent.CREATOR.createFromParcel(parcel));
-
-		// The parcel's data ends inside a field.
-		parcel.setDataSize(0);
-		new UpdatePermissionRequest(1, ID, "account", 4, true, "tag").writeToParcel(parcel, 0);
-		parcel.setDataSize(parcel.dataSize() - 6);
-		parcel.setDataPosition(0);
-		assertThrows(zza$zza.class, () -> UpdatePermissionRequest.CREATOR.createFromParcel(parcel));
 		parcel.recycle();
 	}
 

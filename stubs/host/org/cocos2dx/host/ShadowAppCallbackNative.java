@@ -7,8 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-import com.umeng.onlineconfig.OnlineConfigAgent;
-
 import org.cocos2dx.cpp.AppCallbackNative;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,8 +29,6 @@ public class ShadowAppCallbackNative {
 	}
 
 	public static void reset() {
-		// A new game starts: the online-config service no longer tells the last game's config.
-		OnlineConfigAgent.getInstance().setOnlineConfigListener(null);
 		received.clear();
 		answers.clear();
 		try (InputStream in = new FileInputStream(System.getProperty("native.config", "stubs/host/native.properties"))) {

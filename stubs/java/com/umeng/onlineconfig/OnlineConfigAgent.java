@@ -2,6 +2,8 @@ package com.umeng.onlineconfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.FileInputStream;
@@ -15,14 +17,17 @@ import java.util.Properties;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the online-config service: updateOnlineConfig reads key=value lines from the local
- * file named by the system property "onlineconfig.file" (the "server"), keeps them in
- * SharedPreferences and tells the listener when they changed. getConfigParams returns the kept
- * value, or "" when there is none.
+ * Stand-in for the online-config service: updateOnlineConfig starts a fetch that, like the
+ * service's, answers later (a second later, on the main looper): it reads key=value lines from the
+ * local file named by the system property "onlineconfig.file" (the "server"), keeps them in
+ * SharedPreferences and tells the listener set by then when they changed. getConfigParams returns
+ * the kept value, or "" when there is none.
  */
 public class OnlineConfigAgent {
 	public static final String FILE_PROPERTY = "onlineconfig.file";
 	private static final String PREFS = "onlineconfig";
+	/** How long a fetch from the "server" takes. */
+	private static final long FETCH_MILLIS = 1000;
 	private static final OnlineConfigAgent instance = new OnlineConfigAgent();
 
 	private UmengOnlineConfigureListener listener;
@@ -35,7 +40,12 @@ public class OnlineConfigAgent {
 		this.listener = listener;
 	}
 
+	/** Only starts the fetch: its answer comes on the main looper a second later. */
 	public void updateOnlineConfig(Context context) {
+		new Handler(Looper.getMainLooper()).postDelayed(() -> fetch(context), FETCH_MILLIS);
+	}
+
+	private void fetch(Context context) {
 		String path = System.getProperty(FILE_PROPERTY);
 		if (path == null) {
 			return;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the video-ad service: an ad is playable once init ran; playAd plays a whole
- * (zero-length) view at once and tells the listeners start, view and end.
+ * (zero-length) view at once and tells the listeners its end.
  */
 public class VunglePub {
 	private static final VunglePub instance = new VunglePub();
@@ -18,9 +18,6 @@ public class VunglePub {
 
 	public void init(Context context, String appId) {
 		this.appId = appId;
-		for (EventListener l : listeners) {
-			l.onAdPlayableChanged(true);
-		}
 	}
 
 	public void setEventListeners(EventListener... listeners) {
@@ -36,15 +33,7 @@ public class VunglePub {
 	}
 
 	public void playAd() {
-		if (!isAdPlayable()) {
-			for (EventListener l : listeners) {
-				l.onAdUnavailable("not initialized");
-			}
-			return;
-		}
 		for (EventListener l : listeners) {
-			l.onAdStart();
-			l.onVideoView(true, 0, 0);
 			l.onAdEnd(true, false);
 		}
 	}

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 
 import app.drive.PromotionConfig;
 
-import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.velvolio.plugin_sdk_cohesion.R;
 import com.vungle.publisher.VunglePub;
 
@@ -63,10 +62,12 @@ public class GameCohesionSDKTest {
 		Files.write(config.toPath(), List.of(lines), StandardCharsets.UTF_8, StandardOpenOption.APPEND);
 	}
 
+	/** Starts the host and lets the plug-in's fetch of the online config answer. */
 	private void start() {
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 		activity = controller.get();
 		sdk = (GameCohesionSDK) activity.getPlugin();
+		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 	}
 
 	private void awaitImages() throws InterruptedException {
@@ -116,15 +117,21 @@ public class GameCohesionSDKTest {
 	}
 
 	@Test
-	public void configUpdateReachesThePlugin() throws Exception {
-		configure("IsHaveBannerAd=false");
-		start();
+	public void fetchedConfigReachesThePluginAndIsKept() throws Exception {
+		sdk = (GameCohesionSDK) Robolectric.buildActivity(AppActivity.class).setup().get().getPlugin();
+		assertEquals("", sdk.getCustomPara("greeting"));
 		assertNull(sdk.m_adView);
-		configure("IsHaveBannerAd=true", "CustomParaNum=3", "CustomPara03={\"news\":\"fresh\"}");
-		OnlineConfigAgent.getInstance().updateOnlineConfig(activity);
-		idle();
-		assertEquals("fresh", sdk.getCustomPara("news"));
+		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+		assertEquals("hello", sdk.getCustomPara("greeting"));
 		assertNotNull(sdk.m_adView);
+		awaitImages();
+		// the next start reads the kept values at once; its own fetch brings what changed
+		configure("CustomParaNum=3", "CustomPara03={\"news\":\"fresh\"}");
+		sdk = (GameCohesionSDK) Robolectric.buildActivity(AppActivity.class).setup().get().getPlugin();
+		assertEquals("hello", sdk.getCustomPara("greeting"));
+		assertEquals("", sdk.getCustomPara("news"));
+		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+		assertEquals("fresh", sdk.getCustomPara("news"));
 	}
 
 	@Test

@@ -1,14 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad service's ad sizes: the banner size, in dp. */
+/** Stand-in for the ad service's ad sizes: the banner size. */
 public class AdSize {
-	public static final AdSize BANNER = new AdSize(320, 50);
-
-	final int width;
-	final int height;
-
-	AdSize(int width, int height) {
-		this.width = width;
-		this.height = height;
-	}
+	public static final AdSize BANNER = new AdSize();
 }

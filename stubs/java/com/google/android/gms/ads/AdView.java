@@ -5,12 +5,10 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Stand-in for the ad service's banner view: an empty view of the banner size that "loads" at
- * once (logged, tag "AdView"); the plug-in shows and hides it through its visibility.
+ * Stand-in for the ad service's banner view: an empty view that "loads" at once (logged, tag "AdView"); the plug-in shows and hides it through its visibility.
  */
 public class AdView extends View {
 	private String adUnitId;
-	private AdSize adSize;
 
 	public AdView(Context context) {
 		super(context);
@@ -21,7 +19,6 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void loadAd(AdRequest request) {
@@ -35,11 +32,5 @@ public class AdView extends View {
 	}
 
 	public void destroy() {
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		float density = getResources().getDisplayMetrics().density;
-		setMeasuredDimension((int) (adSize.width * density), (int) (adSize.height * density));
 	}
 }

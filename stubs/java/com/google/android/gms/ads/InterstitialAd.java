@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the ad service's interstitial: loadAd "loads" at once; show, when loaded, logs the
- * showing (tag "InterstitialAd"), and the user closes it at once, which the listener is told.
+ * Stand-in for the ad service's interstitial: loadAd "loads" at once; show logs the showing (tag "InterstitialAd"), and the user closes it at once, which the listener is told.
  */
 public class InterstitialAd {
 	private String adUnitId;
@@ -32,13 +31,8 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		if (!loaded) {
-			return;
-		}
 		loaded = false;
 		Log.i("InterstitialAd", "show " + adUnitId);
-		if (listener != null) {
-			listener.onAdClosed();
-		}
+		listener.onAdClosed();
 	}
 }
