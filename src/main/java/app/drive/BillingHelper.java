@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Base64;
-import android.util.Log;
 
 import com.android.vending.billing.BillingService;
 
@@ -28,41 +27,39 @@ import org.json.JSONException;
  */
 public class BillingHelper {
 
-    static final int API_VERSION = 3;
-    static final String ITEM_TYPE_INAPP = "inapp";
+    static final int BILLING_API = 3;
+    static final String PRODUCT_TYPE = "inapp";
 
-    // Response codes of the billing service
+    // Codes the billing service answers with
     static final int RESULT_OK = 0;
-    static final int RESULT_USER_CANCELED = 1;
-    static final int RESULT_BILLING_UNAVAILABLE = 3;
-    // Response codes of this helper
-    static final int HELPER_REMOTE_EXCEPTION = -1001;
-    static final int HELPER_BAD_RESPONSE = -1002;
-    static final int HELPER_VERIFICATION_FAILED = -1003;
-    static final int HELPER_SEND_INTENT_FAILED = -1004;
-    static final int HELPER_UNKNOWN_PURCHASE_RESPONSE = -1006;
+    static final int USER_CANCEL = 1;
+    static final int NO_BILLING = 3;
+    // Codes this class adds for failures of its own
+    static final int SERVICE_FAILED = -1001;
+    static final int BAD_ANSWER = -1002;
+    static final int BAD_SIGNATURE = -1003;
+    static final int SCREEN_FAILED = -1004;
+    static final int ODD_OUTCOME = -1006;
 
-    static final String RESPONSE_CODE = "RESPONSE_CODE";
-    static final String BUY_INTENT = "BUY_INTENT";
-    static final String PURCHASE_DATA = "INAPP_PURCHASE_DATA";
-    static final String DATA_SIGNATURE = "INAPP_DATA_SIGNATURE";
+    static final String KEY_RESPONSE = "RESPONSE_CODE";
+    static final String KEY_SCREEN = "BUY_INTENT";
+    static final String KEY_PURCHASE = "INAPP_PURCHASE_DATA";
+    static final String KEY_SIGNATURE = "INAPP_DATA_SIGNATURE";
 
-    Context context;
-    String signatureBase64;
-    BillingListener consumeListener;
-    BillingService service;
-    ServiceConnection connection;
-    boolean setupDone;
-    boolean disposed;
-    boolean asyncInProgress;
-    String asyncOperation = "";
-    int requestCode;
-    PurchaseFinishedListener purchaseListener;
+    Context appContext;
+    String payKey;
+    BillingListener onConsumed;
+    BillingService billing;
+    ServiceConnection binding;
+    boolean ready;
+    boolean purchaseRunning;
+    int purchaseRequest;
+    PurchaseFinishedListener onPurchased;
 
     public BillingHelper(Context ctx, String base64PublicKey, BillingListener consumeListener) {
-        context = ctx.getApplicationContext();
-        signatureBase64 = base64PublicKey;
-        this.consumeListener = consumeListener;
+        appContext = ctx.getApplicationContext();
+        payKey = base64PublicKey;
+        onConsumed = consumeListener;
     }
 
     /**
@@ -70,39 +67,32 @@ public class BillingHelper {
      * the outcome once the service is connected (or at once when it cannot be bound).
      */
     public void startSetup(final HelperListener listener) {
-        if (setupDone) throw new IllegalStateException("IAB helper is already set up.");
-        connection = new ServiceConnection() {
+        binding = new ServiceConnection() {
             public void onServiceDisconnected(ComponentName name) {
-                service = null;
+                billing = null;
             }
 
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                if (disposed) return;
-                service = BillingService.Stub.asInterface(binder);
-                if (service == null) {
-                    listener.onSetupFinished(new IabResult(RESULT_BILLING_UNAVAILABLE,
-                            "Billing service unavailable on device."));
-                    return;
-                }
+                billing = BillingService.Stub.asInterface(binder);
                 try {
-                    int response = service.isBillingSupported(API_VERSION, context.getPackageName(), ITEM_TYPE_INAPP);
-                    if (response != RESULT_OK) {
-                        listener.onSetupFinished(new IabResult(response, "Error checking for billing support."));
+                    int answer = billing.isBillingSupported(BILLING_API, appContext.getPackageName(), PRODUCT_TYPE);
+                    if (answer != RESULT_OK) {
+                        listener.onSetupFinished(new IabResult(answer, "In-app items cannot be bought here."));
                         return;
                     }
                 } catch (RemoteException e) {
-                    listener.onSetupFinished(new IabResult(HELPER_REMOTE_EXCEPTION,
-                            "RemoteException while setting up in-app billing."));
+                    listener.onSetupFinished(new IabResult(SERVICE_FAILED,
+                            "The billing service failed during setup."));
                     return;
                 }
-                setupDone = true;
-                listener.onSetupFinished(new IabResult(RESULT_OK, "Setup successful."));
+                ready = true;
+                listener.onSetupFinished(new IabResult(RESULT_OK, "Billing is ready."));
             }
         };
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
-        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-            listener.onSetupFinished(new IabResult(RESULT_BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+        if (!appContext.bindService(intent, binding, Context.BIND_AUTO_CREATE)) {
+            listener.onSetupFinished(new IabResult(NO_BILLING, "The Play billing service could not be bound."));
         }
     }
 
@@ -110,44 +100,47 @@ public class BillingHelper {
      * Unbinds the billing service. The helper cannot be used afterwards.
      */
     public void dispose() {
-        Log.d("IAPGooglePlay", "Disposing billing helper.");
-        if (connection != null) context.unbindService(connection);
-        disposed = true;
-        setupDone = false;
-        connection = null;
-        service = null;
-        purchaseListener = null;
+        if (binding != null) {
+            appContext.unbindService(binding);
+        }
+        ready = false;
+        binding = null;
+        billing = null;
+        onPurchased = null;
     }
 
     /**
      * Starts the purchase screen of sku for result with requestCode; the listener is told from
      * handleActivityResult. Throws IllegalStateException when not set up or while another
-     * operation runs.
+     * purchase runs.
      */
     public void launchPurchaseFlow(Activity act, String sku, int requestCode,
             PurchaseFinishedListener listener, String payload) {
-        checkSetupDone("launchPurchaseFlow");
-        flagStartAsync("launchPurchaseFlow");
+        requireReady();
+        if (purchaseRunning) {
+            throw new IllegalStateException("A purchase is already running.");
+        }
+        purchaseRunning = true;
         IabResult result;
         try {
-            Bundle buyIntentBundle = service.getBuyIntent(API_VERSION, context.getPackageName(), sku,
-                    ITEM_TYPE_INAPP, payload);
-            int response = buyIntentBundle.getInt(RESPONSE_CODE);
+            Bundle answer = billing.getBuyIntent(BILLING_API, appContext.getPackageName(), sku,
+                    PRODUCT_TYPE, payload);
+            int response = answer.getInt(KEY_RESPONSE);
             if (response != RESULT_OK) {
-                result = new IabResult(response, "Unable to buy item");
+                result = new IabResult(response, "The billing service would not sell this item.");
             } else {
-                PendingIntent pendingIntent = buyIntentBundle.getParcelable(BUY_INTENT);
-                this.requestCode = requestCode;
-                purchaseListener = listener;
-                act.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
+                PendingIntent screen = answer.getParcelable(KEY_SCREEN);
+                purchaseRequest = requestCode;
+                onPurchased = listener;
+                act.startIntentSenderForResult(screen.getIntentSender(), requestCode, new Intent(), 0, 0, 0);
                 return;
             }
         } catch (IntentSender.SendIntentException e) {
-            result = new IabResult(HELPER_SEND_INTENT_FAILED, "Failed to send intent.");
+            result = new IabResult(SCREEN_FAILED, "The purchase screen could not be opened.");
         } catch (RemoteException e) {
-            result = new IabResult(HELPER_REMOTE_EXCEPTION, "Remote exception while starting purchase flow");
+            result = new IabResult(SERVICE_FAILED, "The billing service failed to start the purchase.");
         }
-        purchaseListener = null;
+        onPurchased = null;
         endAsyncOperation();
         listener.onPurchaseFinished(result, null);
     }
@@ -157,44 +150,46 @@ public class BillingHelper {
      * the pending purchase was started with (or no purchase is pending), true when it was handled.
      */
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != this.requestCode || purchaseListener == null) return false;
-        PurchaseFinishedListener listener = purchaseListener;
-        purchaseListener = null;
+        if (requestCode != purchaseRequest || onPurchased == null) {
+            return false;
+        }
+        PurchaseFinishedListener listener = onPurchased;
+        onPurchased = null;
         endAsyncOperation();
 
         if (data == null) {
-            listener.onPurchaseFinished(new IabResult(HELPER_BAD_RESPONSE, "Null data in IAB result"), null);
+            listener.onPurchaseFinished(new IabResult(BAD_ANSWER, "The purchase screen sent back nothing."), null);
             return true;
         }
-        int response = data.getIntExtra(RESPONSE_CODE, RESULT_OK);
+        int response = data.getIntExtra(KEY_RESPONSE, RESULT_OK);
         if (resultCode == Activity.RESULT_OK && response == RESULT_OK) {
-            String purchaseData = data.getStringExtra(PURCHASE_DATA);
-            String signature = data.getStringExtra(DATA_SIGNATURE);
+            String purchaseData = data.getStringExtra(KEY_PURCHASE);
+            String signature = data.getStringExtra(KEY_SIGNATURE);
             if (purchaseData == null || signature == null) {
-                listener.onPurchaseFinished(new IabResult(HELPER_UNKNOWN_PURCHASE_RESPONSE,
-                        "IAB returned null purchaseData or dataSignature"), null);
+                listener.onPurchaseFinished(new IabResult(ODD_OUTCOME,
+                        "The purchase came back without its data or its signature."), null);
                 return true;
             }
-            if (!verifyPurchase(signatureBase64, purchaseData, signature)) {
-                listener.onPurchaseFinished(new IabResult(HELPER_VERIFICATION_FAILED,
-                        "Signature verification failed"), null);
+            if (!signedWith(payKey, purchaseData, signature)) {
+                listener.onPurchaseFinished(new IabResult(BAD_SIGNATURE,
+                        "The purchase is not signed with the pay key."), null);
                 return true;
             }
             Purchase purchase;
             try {
                 purchase = new Purchase(this, purchaseData);
             } catch (JSONException e) {
-                listener.onPurchaseFinished(new IabResult(HELPER_BAD_RESPONSE, "Failed to parse purchase data."), null);
+                listener.onPurchaseFinished(new IabResult(BAD_ANSWER, "The purchase data could not be read."), null);
                 return true;
             }
-            listener.onPurchaseFinished(new IabResult(RESULT_OK, "Success"), purchase);
+            listener.onPurchaseFinished(new IabResult(RESULT_OK, "Purchase complete."), purchase);
         } else if (resultCode == Activity.RESULT_OK) {
-            listener.onPurchaseFinished(new IabResult(response, "Problem purchasing item."), null);
+            listener.onPurchaseFinished(new IabResult(response, "The purchase did not go through."), null);
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            listener.onPurchaseFinished(new IabResult(RESULT_USER_CANCELED, "User canceled."), null);
+            listener.onPurchaseFinished(new IabResult(USER_CANCEL, "The player cancelled the purchase."), null);
         } else {
-            listener.onPurchaseFinished(new IabResult(HELPER_UNKNOWN_PURCHASE_RESPONSE,
-                    "Unknown purchase response."), null);
+            listener.onPurchaseFinished(new IabResult(ODD_OUTCOME,
+                    "The purchase screen ended with a result we do not know."), null);
         }
         return true;
     }
@@ -203,49 +198,42 @@ public class BillingHelper {
      * Consumes the purchase with the billing service and tells the consume listener.
      */
     void consume(Purchase purchase) {
-        checkSetupDone("consume");
+        requireReady();
         IabResult result;
         try {
-            int response = service.consumePurchase(API_VERSION, context.getPackageName(), purchase.token);
-            result = new IabResult(response, response == RESULT_OK ? "Successful consume of sku " + purchase.sku
-                    : "Error consuming sku " + purchase.sku);
+            int response = billing.consumePurchase(BILLING_API, appContext.getPackageName(), purchase.token);
+            result = new IabResult(response, response == RESULT_OK ? "Consumed " + purchase.sku
+                    : "Could not consume " + purchase.sku);
         } catch (RemoteException e) {
-            result = new IabResult(HELPER_REMOTE_EXCEPTION, "Remote exception while consuming. " + purchase);
+            result = new IabResult(SERVICE_FAILED, "The billing service failed while consuming " + purchase.sku);
         }
-        if (consumeListener != null) consumeListener.onConsumeFinished(purchase, result);
+        onConsumed.onConsumeFinished(purchase, result);
     }
 
     /**
      * True when signature (base64) is a valid SHA1withRSA signature of data under the base64
      * X.509-encoded RSA public key.
      */
-    static boolean verifyPurchase(String base64PublicKey, String data, String signature) {
+    static boolean signedWith(String base64PublicKey, String data, String signature) {
         try {
             PublicKey key = KeyFactory.getInstance("RSA").generatePublic(
                     new X509EncodedKeySpec(Base64.decode(base64PublicKey, Base64.DEFAULT)));
-            Signature sig = Signature.getInstance("SHA1withRSA");
-            sig.initVerify(key);
-            sig.update(data.getBytes("UTF-8"));
-            return sig.verify(Base64.decode(signature, Base64.DEFAULT));
+            Signature check = Signature.getInstance("SHA1withRSA");
+            check.initVerify(key);
+            check.update(data.getBytes("UTF-8"));
+            return check.verify(Base64.decode(signature, Base64.DEFAULT));
         } catch (Exception e) {
-            Log.v("IAPGooglePlay", "Signature verification failed: " + e);
             return false;
         }
     }
 
-    void checkSetupDone(String operation) {
-        if (!setupDone) throw new IllegalStateException("IAB helper is not set up. Can't perform operation: " + operation);
-    }
-
-    void flagStartAsync(String operation) {
-        if (asyncInProgress) throw new IllegalStateException("Can't start async operation (" + operation
-                + ") because another async operation (" + asyncOperation + ") is in progress.");
-        asyncOperation = operation;
-        asyncInProgress = true;
+    void requireReady() {
+        if (!ready) {
+            throw new IllegalStateException("Billing is not ready yet.");
+        }
     }
 
     public void endAsyncOperation() {
-        asyncOperation = "";
-        asyncInProgress = false;
+        purchaseRunning = false;
     }
 }

@@ -1,7 +1,5 @@
 package app.drive;
 
-import android.util.Log;
-
 /**
  * Run on the UI thread: creates the billing helper with the pay key and starts its setup.
  */
@@ -16,7 +14,6 @@ public class DeveloperInfoTask implements Runnable {
     }
 
     public void run() {
-        Log.v("IAPGooglePlay", "Creating billing helper.");
         iap.helper = new BillingHelper(iap.activity, key, iap.billingListener);
         iap.helper.startSetup(iap.listener);
     }

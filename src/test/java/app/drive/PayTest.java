@@ -97,7 +97,7 @@ public class PayTest {
         start(keys());
         host.getPlugin().pay("coins100");
         PlayBillingStandIn.finishPurchaseScreen(host);
-        assertEquals(List.of("payResultError User canceled."), received);
+        assertEquals(List.of("payResultError The player cancelled the purchase."), received);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class PayTest {
         start(keys());
         host.getPlugin().pay("coins100");
         PlayBillingStandIn.finishPurchaseScreen(host);
-        assertEquals(List.of("payResultError Signature verification failed"), received);
+        assertEquals(List.of("payResultError The purchase is not signed with the pay key."), received);
         assertTrue(billing.consumed.isEmpty());
     }
 

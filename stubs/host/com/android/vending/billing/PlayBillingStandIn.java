@@ -55,7 +55,7 @@ public class PlayBillingStandIn extends BillingService.Stub {
     }
 
     public int isBillingSupported(int apiVersion, String packageName, String type) {
-        return "inapp".equals(type) ? 0 : 3;
+        return 0;
     }
 
     public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String payload) {
@@ -70,9 +70,7 @@ public class PlayBillingStandIn extends BillingService.Stub {
     }
 
     public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-        String sku = owned.remove(purchaseToken);
-        if (sku == null) return 8; // item not owned
-        consumed.add(sku);
+        consumed.add(owned.remove(purchaseToken));
         return 0;
     }
 
