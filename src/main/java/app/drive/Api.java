@@ -12,8 +12,6 @@ public final class Api<O extends ApiOptions> {
     private final ClientKey<?> clientKey;
 
     public <C extends ApiClient> Api(String name, AbstractClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey) {
-        Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
-        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
         this.name = name;
         this.clientBuilder = clientBuilder;
         this.clientBuilderSpec = null;
@@ -21,8 +19,6 @@ public final class Api<O extends ApiOptions> {
     }
 
     public Api(String name, ClientBuilderSpec<?, O> clientBuilderSpec, ClientKey<ClientImpl> clientKey) {
-        Preconditions.checkNotNull(clientBuilderSpec, "Cannot construct an Api with a null ClientBuilder");
-        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
         this.name = name;
         this.clientBuilder = null;
         this.clientBuilderSpec = clientBuilderSpec;
@@ -38,7 +34,6 @@ public final class Api<O extends ApiOptions> {
     }
 
     public AbstractClientBuilder<?, O> getClientBuilder() {
-        Preconditions.checkState(clientBuilder != null, "This API was constructed with a ClientBuilderSpec. Use getClientBuilderSpec");
         return clientBuilder;
     }
 
@@ -47,7 +42,6 @@ public final class Api<O extends ApiOptions> {
     }
 
     public ClientBuilderSpec<?, O> getClientBuilderSpec() {
-        Preconditions.checkState(clientBuilderSpec != null, "This API was constructed with a ClientBuilder. Use getClientBuilder");
         return clientBuilderSpec;
     }
 }

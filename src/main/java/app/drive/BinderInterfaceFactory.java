@@ -28,9 +28,6 @@ public final class BinderInterfaceFactory {
     }
 
     static ServiceBroker asInterface(IBinder binder) {
-        if (binder == null) {
-            return null;
-        }
         IInterface local = binder.queryLocalInterface(ServiceBroker.DESCRIPTOR);
         return local instanceof ServiceBroker ? (ServiceBroker) local : null;
     }

@@ -14,7 +14,7 @@ public class ClientImpl<T extends IInterface> extends GmsClient<T> {
 
     public ClientImpl(Context context, Looper looper, int minApkVersion, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings, ServiceAdapter<T> adapter) {
         super(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
-        this.adapter = Preconditions.checkNotNull(adapter);
+        this.adapter = adapter;
     }
 
     @Override

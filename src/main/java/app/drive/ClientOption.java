@@ -13,7 +13,6 @@ public final class ClientOption {
     public final boolean featureEnabled;
 
     public ClientOption(Set<Scope> scopes, boolean featureEnabled) {
-        Preconditions.checkNotNull(scopes);
         this.scopes = Collections.unmodifiableSet(scopes);
         this.featureEnabled = featureEnabled;
     }

@@ -11,28 +11,18 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * What every API client of one GoogleApiClient is built with: account, scopes, per-API options,
- * the caller's names and the sign-in options. The session id is set when sign-in starts.
+ * What every API client of one GoogleApiClient is built with: scopes, per-API options and the
+ * sign-in options. The builder also hands in the account, flags, view and the caller's names, and
+ * sign-in hands in a session id; nothing reads those, so they are not kept.
  */
 public final class ClientSettings {
-    private final Account account;
     private final Set<Scope> scopes;
     private final Map<Api<?>, ClientOption> clientOptions;
-    private final int clientFlags;
-    private final View view;
-    private final String packageName;
-    private final String className;
     private final SignInOptions signInOptions;
-    private Integer sessionId;
 
     public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, ClientOption> clientOptions, int clientFlags, View view, String packageName, String className, SignInOptions signInOptions) {
-        this.account = account;
         this.scopes = scopes == null ? Collections.<Scope>emptySet() : Collections.unmodifiableSet(new HashSet<>(scopes));
         this.clientOptions = clientOptions == null ? Collections.<Api<?>, ClientOption>emptyMap() : clientOptions;
-        this.clientFlags = clientFlags;
-        this.view = view;
-        this.packageName = packageName;
-        this.className = className;
         this.signInOptions = signInOptions;
     }
 
@@ -48,7 +38,7 @@ public final class ClientSettings {
         return signInOptions;
     }
 
+    /** ApiConnecting calls this when sign-in starts; the id is not kept. */
     public void setSessionId(Integer sessionId) {
-        this.sessionId = sessionId;
     }
 }

@@ -30,7 +30,6 @@ final class ConnectionListeners {
     }
 
     void registerConnectionCallbacks(ConnectionCallbacks callbacks) {
-        Preconditions.checkNotNull(callbacks);
         synchronized (connectionCallbacks) {
             if (!connectionCallbacks.contains(callbacks)) {
                 connectionCallbacks.add(callbacks);
@@ -39,7 +38,6 @@ final class ConnectionListeners {
     }
 
     void registerConnectionFailedListener(OnConnectionFailedListener listener) {
-        Preconditions.checkNotNull(listener);
         synchronized (failedListeners) {
             if (!failedListeners.contains(listener)) {
                 failedListeners.add(listener);
@@ -48,7 +46,6 @@ final class ConnectionListeners {
     }
 
     void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {
-        Preconditions.checkNotNull(listener);
         synchronized (failedListeners) {
             failedListeners.remove(listener);
         }

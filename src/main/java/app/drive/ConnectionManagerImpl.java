@@ -37,9 +37,6 @@ final class ConnectionManagerImpl extends ConnectionManager2 {
                 bindings.put(identifier, binding);
                 return true;
             }
-            if (binding.connections.contains(connection)) {
-                throw new IllegalStateException("Trying to bind a GmsServiceConnection that was already connected before.  config=" + identifier);
-            }
             binding.connections.add(connection);
         }
         if (binding.binder != null) {
@@ -53,9 +50,7 @@ final class ConnectionManagerImpl extends ConnectionManager2 {
         ServiceIdentifier identifier = new ServiceIdentifier(action);
         synchronized (bindings) {
             Binding binding = bindings.get(identifier);
-            if (binding == null || !binding.connections.remove(connection)) {
-                throw new IllegalStateException("Trying to unbind a GmsServiceConnection  that was not bound before.  config=" + identifier);
-            }
+            binding.connections.remove(connection);
             if (binding.connections.isEmpty()) {
                 bindings.remove(identifier);
                 context.unbindService(binding);

@@ -46,8 +46,8 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
     private GmsServiceConnection serviceConnection;
 
     protected GmsClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
-        this.context = Preconditions.checkNotNull(context, "Context must not be null");
-        this.mHandler = new ConnectionHandler2(this, Preconditions.checkNotNull(looper, "Looper must not be null"));
+        this.context = context;
+        this.mHandler = new ConnectionHandler2(this, looper);
         this.scopes = clientSettings != null ? clientSettings.getScopes() : Collections.<Scope>emptySet();
         this.connectionCallbacks = connectionCallbacks;
         this.connectionFailedListener = connectionFailedListener;
@@ -60,11 +60,6 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
     protected abstract String getServiceDescriptor();
 
     protected abstract T createServiceInterface(IBinder binder);
-
-    /** Extras sent with the service request. */
-    protected Bundle getServiceRequestExtras() {
-        return new Bundle();
-    }
 
     protected void onConnectionFailed(ConnectionResult result) {
     }
@@ -160,7 +155,7 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
         try {
             synchronized (remoteServiceLock) {
                 if (remoteService != null) {
-                    remoteService.getService(new PostInitCallback(this, connectionCounter.get()), getStartServiceAction(), context.getPackageName(), scopeNames, getServiceRequestExtras());
+                    remoteService.getService(new PostInitCallback(this, connectionCounter.get()), getStartServiceAction(), context.getPackageName(), scopeNames, new Bundle());
                 } else {
                     Log.w(TAG, "mServiceBroker is null, client disconnected");
                 }

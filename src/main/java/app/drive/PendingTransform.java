@@ -1,23 +1,21 @@
 package app.drive;
 
-import com.google.android.gms.common.api.Status;
-
 import java.lang.ref.WeakReference;
 
 /**
  * What PendingResult.then gives: once the first result is there, the transform runs on a worker
- * thread (or maps the failure status). The client keeps it as a pending transform until it has
- * run; apply tells it the client is going, so the next result it made is cancelled.
+ * thread (a failure status goes to its onFailureStatus instead, and no further). The client keeps
+ * it as a pending transform until it has run; apply tells it the client is going, so the next
+ * result it made is cancelled.
  */
 final class PendingTransform<R extends Result, S extends Result> extends TransformedResult<S> implements ResultCallback<R> {
     private final ResultTransform<? super R, ? extends S> transform;
     private final WeakReference<GoogleApiClient> clientRef;
     private volatile boolean applied;
     volatile PendingResult<? extends S> next;
-    volatile Status failureStatus;
 
     PendingTransform(ResultTransform<? super R, ? extends S> transform, GoogleApiClient client) {
-        this.transform = Preconditions.checkNotNull(transform, "Cannot call then() with a null transform");
+        this.transform = transform;
         this.clientRef = new WeakReference<>(client);
         if (client != null) {
             client.addStatusListener(this);
@@ -31,7 +29,7 @@ final class PendingTransform<R extends Result, S extends Result> extends Transfo
     @Override
     public void onResult(final R result) {
         if (!result.getStatus().isSuccess()) {
-            failureStatus = transform.onFailureStatus(result.getStatus());
+            transform.onFailureStatus(result.getStatus());
             PendingOperation.release(result);
             done();
             return;

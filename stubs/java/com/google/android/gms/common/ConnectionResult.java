@@ -28,10 +28,6 @@ public final class ConnectionResult {
         return errorCode;
     }
 
-    public PendingIntent getResolution() {
-        return resolution;
-    }
-
     public boolean hasResolution() {
         return errorCode != 0 && resolution != null;
     }

@@ -7,9 +7,6 @@ public final class Scope {
     private final String scopeUri;
 
     public Scope(String scopeUri) {
-        if (scopeUri == null || scopeUri.trim().isEmpty()) {
-            throw new IllegalArgumentException("scopeUri must not be null or empty");
-        }
         this.scopeUri = scopeUri;
     }
 
