@@ -70,7 +70,7 @@ public class LeaderboardTest {
 	@Test
 	public void scoreBeforeSignInStartsSignInAndSubmitsNothing() throws Exception {
 		start(false);
-		waitFor(() -> GamesServiceHost.getRefusals() > 0);
+		waitFor(() -> PlayServicesHost.getRefusals() > 0);
 		sdk.commitToLeaderboard("lb1", "120");
 		ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
 		assertEquals(9001, request.requestCode);

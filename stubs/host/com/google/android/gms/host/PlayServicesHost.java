@@ -26,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Stand-in for the Play services app under Robolectric: the package com.google.android.gms in the
  * package manager, and its broker, which our client gets when it binds an API's start intent and
- * which hands out that API's service. It grants every request unless told to fail with a code.
+ * which hands out that API's service. It grants every request unless told to fail with a code (and
+ * a resolution).
  */
 public final class PlayServicesHost {
     public static final String PACKAGE = "com.google.android.gms";
@@ -34,6 +35,8 @@ public final class PlayServicesHost {
     private static final Map<String, IBinder> services = new ConcurrentHashMap<>();
     private static final Broker broker = new Broker();
     private static volatile int failureCode;
+    private static volatile Bundle failureResolution;
+    private static volatile int refusals;
 
     private PlayServicesHost() {
     }
@@ -50,6 +53,8 @@ public final class PlayServicesHost {
         shadowOf(application.getPackageManager()).installPackage(info);
         services.clear();
         failureCode = 0;
+        failureResolution = null;
+        refusals = 0;
         // Each test is a new app process: our client's process-wide binding manager starts anew,
         // bound to this test's application.
         ReflectionHelpers.setStaticField(ConnectionManager2.class, "instance", null);
@@ -64,7 +69,18 @@ public final class PlayServicesHost {
 
     /** From now on every service request fails with this code; 0 grants them again. */
     public static void failWith(int code) {
+        failWith(code, null);
+    }
+
+    /** As failWith(code), each failure carrying this resolution bundle. */
+    public static void failWith(int code, Bundle resolution) {
         failureCode = code;
+        failureResolution = resolution;
+    }
+
+    /** How many service requests were refused. */
+    public static int getRefusals() {
+        return refusals;
     }
 
     private static final class Broker extends Binder implements BinderInterfaceFactory.ServiceBroker {
@@ -81,7 +97,10 @@ public final class PlayServicesHost {
         public void getService(ServiceCallbackStub callbacks, String serviceAction, String packageName, String[] scopes, Bundle extras) {
             IBinder service = services.get(serviceAction);
             int code = failureCode != 0 ? failureCode : service == null ? 1 : 0;
-            callbacks.onPostInitComplete(code, code == 0 ? service : null, null);
+            if (code != 0) {
+                refusals++;
+            }
+            callbacks.onPostInitComplete(code, code == 0 ? service : null, failureResolution);
         }
     }
 
