@@ -56,6 +56,7 @@ public class ImageDownloader {
                 is = urlCon.getInputStream();
             } else {
                 Log.v("ImageDownloader", "getFile:HTTP_ERROR " + status);
+                urlCon.disconnect();
             }
 
         } catch (final Exception ex) {
@@ -69,7 +70,7 @@ public class ImageDownloader {
         FileOutputStream os = null;
 
         // MODE_PRIVATE replaces any earlier file of that name, and the file is opened before
-        // reading starts. A null stream then throws at is.read and is only logged.
+        // reading starts.
         try {
             // ファイルの保存
             os = this.context.openFileOutput(this.fileName, Context.MODE_PRIVATE);
@@ -135,7 +136,10 @@ public class ImageDownloader {
         @Override
         public void run() {
             final InputStream is = this.imageDownloader.downloadFile();
-            this.imageDownloader.saveFile(is);
+            // A failed download leaves an earlier copy of the file as it was.
+            if (is != null) {
+                this.imageDownloader.saveFile(is);
+            }
             // Message 0 is sent after success and failure alike, so the receiver must check
             // fileExists or loadBitmap.
             this.imageDownloader.handler.sendEmptyMessage(0);

@@ -549,9 +549,8 @@ public class GameCohesionSDK implements CohesionPlugin
 			m_showScreenAdTimes++;	
 			if ( m_interstitialAd.isLoaded() )
 			{
-				// The ad is shown only when the local config enables screen ads. Resetting the
-				// counter here makes the next call draw a fresh total.
-				if( m_data.screenEnabled && m_showScreenAdTimes >= m_showScreenAdTimesTotal )
+				// Resetting the counter here makes the next call draw a fresh total.
+				if( m_showScreenAdTimes >= m_showScreenAdTimesTotal )
 				{
 					m_showScreenAdTimes = 0;
 	                m_interstitialAd.show();
@@ -618,7 +617,10 @@ public class GameCohesionSDK implements CohesionPlugin
 
 					@Override
 					public void onAdEnd(boolean wasSuccessfulView, boolean wasCallToActionClicked) {
-						playVideoAdResultSuccess();
+						if ( wasSuccessfulView )
+						{
+							playVideoAdResultSuccess();
+						}
 					}
 
 					@Override

@@ -11,15 +11,19 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import app.drive.ImageDownloader;
 import app.drive.PromotionConfig;
 
 import com.velvolio.plugin_sdk_cohesion.R;
+import com.vungle.publisher.EventListener;
 import com.vungle.publisher.VunglePub;
 
 import java.io.File;
@@ -31,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.cocos2dx.host.PromotionServer;
 import org.cocos2dx.host.ShadowAppCallbackNative;
@@ -39,9 +44,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The plug-in's jobs, started from the example host with the game's C++ side as a shadow. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,6 +208,11 @@ public class GameCohesionSDKTest {
 		assertTrue(sdk.isVideoAdReady());
 		sdk.playVideoAd();
 		assertEquals(List.of("playVideoAdResultSuccess"), ShadowAppCallbackNative.received);
+		// a view the player closes before it counts earns no reward
+		for (EventListener listener : (EventListener[]) ReflectionHelpers.getField(VunglePub.getInstance(), "listeners")) {
+			listener.onAdEnd(false, false);
+		}
+		assertEquals(1, ShadowAppCallbackNative.received.size());
 	}
 
 	@Test
@@ -271,6 +283,25 @@ public class GameCohesionSDKTest {
 	}
 
 	@Test
+	public void failedImageDownloadKeepsTheCachedCopy() throws Exception {
+		File cached = RuntimeEnvironment.getApplication().getFileStreamPath("promo3.png");
+		Files.write(cached.toPath(), new byte[] {1, 2, 3});
+		AtomicBoolean ended = new AtomicBoolean();
+		new ImageDownloader(RuntimeEnvironment.getApplication(), PromotionServer.start() + "/promo3.png").startDownload(new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				ended.set(true);
+			}
+		});
+		for (int i = 0; i < 250 && !ended.get(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertTrue(ended.get());
+		assertEquals(3, cached.length());
+	}
+
+	@Test
 	public void firstCustomParamWinsAndBadOnesAreSkipped() throws Exception {
 		configure("CustomParaNum=3", "CustomPara03=not json");
 		start();
@@ -294,5 +325,17 @@ public class GameCohesionSDKTest {
 			}
 		}
 		assertEquals(Set.of(1, 2, 3), gaps);
+	}
+
+	@Test
+	public void screenAdsTheGameAloneEnablesShowAtItsInterval() throws Exception {
+		configure("IsHaveScreenAd=false");
+		ShadowAppCallbackNative.answers.setProperty("isHasScreenAd", "true");
+		ShadowAppCallbackNative.answers.setProperty("getScreenAdID", "game-interstitial");
+		start();
+		for (int call = 0; call < 5; call++) {
+			sdk.showScreenAd();
+		}
+		assertEquals(1, logged("InterstitialAd", "show game-interstitial"));
 	}
 }
