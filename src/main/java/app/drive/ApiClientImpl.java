@@ -259,7 +259,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                     }
             }
 
-            this.connectionManager = new ApiClientImpl2(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents, this);
+            this.connectionManager = new ClientGroupManager(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents, this);
         }
     }
 

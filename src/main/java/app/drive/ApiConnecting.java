@@ -58,13 +58,13 @@ public class ApiConnecting implements ClientOperations {
     final ApiAvailability apiAvailability;
     private final AbstractClientBuilder<? extends SignInClient, SignInOptions> signInFactory;
     SignInClient signInClient;
-    final ApiClientImpl2 connectionManager;
+    final ClientGroupManager connectionManager;
     /**
      * Background tasks started for the current connection attempt; cancelled on failure.
      */
     private ArrayList<Future<?>> pendingFutures = new ArrayList<>();
 
-    public ApiConnecting(ApiClientImpl2 connectionManager, ClientSettings clientSettings, Map<Api<?>, Integer> clientMap, ApiAvailability apiAvailability, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInFactory, Lock lock, Context context) {
+    public ApiConnecting(ClientGroupManager connectionManager, ClientSettings clientSettings, Map<Api<?>, Integer> clientMap, ApiAvailability apiAvailability, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInFactory, Lock lock, Context context) {
         this.connectionManager = connectionManager;
         this.clientSettings = clientSettings;
         this.clientMap = clientMap;

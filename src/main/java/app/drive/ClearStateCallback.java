@@ -6,9 +6,9 @@ import android.os.Bundle;
  * When run, reports a connection with no hint to the client's listener.
  */
 class ClearStateCallback extends StateTask {
-    final UnconnectedState owner;
+    final ConnectedState owner;
 
-    ClearStateCallback(UnconnectedState state, ClientOperations stateListener) {
+    ClearStateCallback(ConnectedState state, ClientOperations stateListener) {
         super(stateListener);
         this.owner = state;
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.ConnectionResult;
  */
 public class ClientCallbacks implements ConnectionCallbacks, OnConnectionFailedListener {
     public final Api<?> callbackApi;
-    private ApiClientImpl2 client;
+    private ClientGroupManager client;
     private final int clientIndex;
 
     public ClientCallbacks(Api<?> callbackApi, int clientIndex) {
@@ -27,7 +27,7 @@ public class ClientCallbacks implements ConnectionCallbacks, OnConnectionFailedL
         Preconditions.checkNotNull(this.client, "Callbacks must be attached to a GoogleApiClient instance before connecting the client.");
     }
 
-    public void setClient(ApiClientImpl2 apiClient) {
+    public void setClient(ClientGroupManager apiClient) {
         this.client = apiClient;
     }
 

@@ -33,10 +33,10 @@ public class CompositeClient implements ConnectionManager {
     private final Context context;
     private final ApiClientImpl client;
     private final ApiClient signInClient;
-    private final Map<ClientKey<?>, ApiClientImpl2> clientByKey = new ArrayMap();
+    private final Map<ClientKey<?>, ClientGroupManager> clientByKey = new ArrayMap();
     private final Set<ConnectionFilter> pendingCallbacks = Collections.newSetFromMap(new WeakHashMap());
-    final ApiClientImpl2 anonClient;
-    final ApiClientImpl2 authClient;
+    final ClientGroupManager anonClient;
+    final ClientGroupManager authClient;
     boolean recovering;
     ConnectionResult anonResult = null;
     ConnectionResult authResult = null;
@@ -100,9 +100,9 @@ public class CompositeClient implements ConnectionManager {
             }
         }
         AnonClientCallbacks anonListener = new AnonClientCallbacks(this);
-        this.anonClient = new ApiClientImpl2(context, this.client, lock, looper, apiAvailability, clientByKeyWithoutSignIn, null, apisWithoutSignIn, null, anonCallbacks, anonListener);
+        this.anonClient = new ClientGroupManager(context, this.client, lock, looper, apiAvailability, clientByKeyWithoutSignIn, null, apisWithoutSignIn, null, anonCallbacks, anonListener);
         AuthClientCallbacks authClientCallbacks = new AuthClientCallbacks(this);
-        this.authClient = new ApiClientImpl2(context, this.client, lock, looper, apiAvailability, clientByKeyWithSignIn, clientSettings, apisWithSignIn2, builder, authCallbacks, authClientCallbacks);
+        this.authClient = new ClientGroupManager(context, this.client, lock, looper, apiAvailability, clientByKeyWithSignIn, clientSettings, apisWithSignIn2, builder, authCallbacks, authClientCallbacks);
         // Routes each client key to the sub-client that owns it; usesAuthClient relies on this
         // map.
         for (ClientKey clientKey : (Set<ClientKey>) clientByKeyWithoutSignIn.keySet()) {

@@ -31,7 +31,7 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
     private static final String TAG = "GmsClient";
 
     final Context context;
-    final ConnectionHandler2 mHandler;
+    final GmsClientHandler mHandler;
     final AtomicInteger connectionCounter = new AtomicInteger(0);
     final Object remoteServiceLock = new Object();
     BinderInterfaceFactory.ServiceBroker remoteService;
@@ -47,7 +47,7 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
 
     protected GmsClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
-        this.mHandler = new ConnectionHandler2(this, looper);
+        this.mHandler = new GmsClientHandler(this, looper);
         this.scopes = clientSettings != null ? clientSettings.getScopes() : Collections.<Scope>emptySet();
         this.connectionCallbacks = connectionCallbacks;
         this.connectionFailedListener = connectionFailedListener;
@@ -85,17 +85,17 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
             this.service = newService;
             if (newState == 2) {
                 if (serviceConnection != null) {
-                    ConnectionManager2.getInstance(context).unbindService(getStartServiceAction(), serviceConnection, TAG);
+                    ServiceConnectionManager.getInstance(context).unbindService(getStartServiceAction(), serviceConnection, TAG);
                 }
                 serviceConnection = new GmsServiceConnection(this, connectionCounter.get());
-                if (!ConnectionManager2.getInstance(context).bindService(getStartServiceAction(), serviceConnection, TAG)) {
+                if (!ServiceConnectionManager.getInstance(context).bindService(getStartServiceAction(), serviceConnection, TAG)) {
                     Log.e(TAG, "unable to connect to service: " + getStartServiceAction());
                     serviceConnection = null;
                     // 9: the service could not be bound
                     mHandler.sendMessage(mHandler.obtainMessage(3, connectionCounter.get(), 9));
                 }
             } else if (newState == 1 && serviceConnection != null) {
-                ConnectionManager2.getInstance(context).unbindService(getStartServiceAction(), serviceConnection, TAG);
+                ServiceConnectionManager.getInstance(context).unbindService(getStartServiceAction(), serviceConnection, TAG);
                 serviceConnection = null;
             }
         }
@@ -170,7 +170,7 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
     }
 
     void notifyServiceConnected(int status, int connectionId) {
-        post(5, connectionId, new ResultCallback3(this, status));
+        post(5, connectionId, new ServiceConnectedResult(this, status));
     }
 
     void handlePostInit(int status, IBinder binder, Bundle bundle, int requestId) {

@@ -4,9 +4,9 @@ package app.drive;
  * When run, reconnects the owning state with mode 1.
  */
 class RetryConnectCallback extends StateTask {
-    final UnconnectedState owner;
+    final ConnectedState owner;
 
-    RetryConnectCallback(UnconnectedState state, ClientOperations stateListener) {
+    RetryConnectCallback(ConnectedState state, ClientOperations stateListener) {
         super(stateListener);
         this.owner = state;
     }

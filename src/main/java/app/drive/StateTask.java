@@ -13,7 +13,7 @@ abstract class StateTask {
 
     protected abstract void execute();
 
-    final void run(ApiClientImpl2 manager) {
+    final void run(ClientGroupManager manager) {
         manager.lock.lock();
         try {
             if (manager.currentState == this.operations) {

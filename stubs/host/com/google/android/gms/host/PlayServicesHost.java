@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.drive.ApiAvailability;
 import app.drive.BinderInterfaceFactory;
-import app.drive.ConnectionManager2;
+import app.drive.ServiceConnectionManager;
 import app.drive.ServiceCallbackStub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,7 @@ public final class PlayServicesHost {
         refusals = 0;
         // Each test is a new app process: our client's process-wide binding manager starts anew,
         // bound to this test's application.
-        ReflectionHelpers.setStaticField(ConnectionManager2.class, "instance", null);
+        ReflectionHelpers.setStaticField(ServiceConnectionManager.class, "instance", null);
     }
 
     /** Serves an API: binding its start action gives the broker, which hands out the service. */

@@ -3,18 +3,18 @@ package app.drive;
 import android.content.Context;
 import android.content.ServiceConnection;
 
-public abstract class ConnectionManager2 {
+public abstract class ServiceConnectionManager {
     private static final Object lock = new Object();
-    private static ConnectionManager2 instance;
+    private static ServiceConnectionManager instance;
 
     /**
      * Process-wide singleton, created lazily under the lock. It keeps only the application
      * context, so a passed activity is not retained.
      */
-    public static ConnectionManager2 getInstance(Context context) {
+    public static ServiceConnectionManager getInstance(Context context) {
         synchronized (lock) {
             if (instance == null){
-                instance = new ConnectionManagerImpl(context.getApplicationContext());
+                instance = new ServiceConnectionManagerImpl(context.getApplicationContext());
             }
         }
 

@@ -19,11 +19,11 @@ import java.util.concurrent.locks.Lock;
 
 /**
  * Connection manager of a group of API clients. It is always in one of three states, each a
- * ClientOperations: ConnectedApiState (disconnected), ApiConnecting, UnconnectedState (connected).
+ * ClientOperations: DisconnectedState, ApiConnecting, ConnectedState.
  * Client events, calls and tasks go to the current state under the shared lock; tasks run on the
  * looper. The outcome goes to the ClientListener.
  */
-final class ApiClientImpl2 implements ConnectionManager {
+final class ClientGroupManager implements ConnectionManager {
     final Lock lock;
     private final Condition stateChanged;
     private final Context context;
@@ -43,7 +43,7 @@ final class ApiClientImpl2 implements ConnectionManager {
     /** Builder priority of the API whose failure ended the last attempt. */
     int errorPriority;
 
-    ApiClientImpl2(Context context, ApiClientImpl owner, Lock lock, Looper looper, ApiAvailability availability, Map<ClientKey<?>, ApiClient> clients, ClientSettings clientSettings, Map<Api<?>, Integer> apiPriorities, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInBuilder, ArrayList<ClientCallbacks> clientCallbacks, ClientListener clientListener) {
+    ClientGroupManager(Context context, ApiClientImpl owner, Lock lock, Looper looper, ApiAvailability availability, Map<ClientKey<?>, ApiClient> clients, ClientSettings clientSettings, Map<Api<?>, Integer> apiPriorities, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInBuilder, ArrayList<ClientCallbacks> clientCallbacks, ClientListener clientListener) {
         this.context = context;
         this.state = owner;
         this.lock = lock;
@@ -58,7 +58,7 @@ final class ApiClientImpl2 implements ConnectionManager {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    ((StateTask) msg.obj).run(ApiClientImpl2.this);
+                    ((StateTask) msg.obj).run(ClientGroupManager.this);
                 } else if (msg.what == 2) {
                     throw (RuntimeException) msg.obj;
                 }
@@ -67,7 +67,7 @@ final class ApiClientImpl2 implements ConnectionManager {
         for (ClientCallbacks callbacks : clientCallbacks) {
             callbacks.setClient(this);
         }
-        this.currentState = new ConnectedApiState(this);
+        this.currentState = new DisconnectedState(this);
     }
 
     /**
@@ -95,14 +95,14 @@ final class ApiClientImpl2 implements ConnectionManager {
     }
 
     void markConnected() {
-        transition(new UnconnectedState(this));
+        transition(new ConnectedState(this));
     }
 
     void reportFailure(ConnectionResult result) {
         lock.lock();
         try {
             failureResult = result;
-            transition(new ConnectedApiState(this));
+            transition(new DisconnectedState(this));
         } finally {
             lock.unlock();
         }
@@ -197,7 +197,7 @@ final class ApiClientImpl2 implements ConnectionManager {
 
     @Override
     public boolean isConnected() {
-        return currentState instanceof UnconnectedState;
+        return currentState instanceof ConnectedState;
     }
 
     /**
@@ -216,7 +216,7 @@ final class ApiClientImpl2 implements ConnectionManager {
         lock.lock();
         try {
             if (isConnected()) {
-                ((UnconnectedState) currentState).resetRecovery();
+                ((ConnectedState) currentState).resetRecovery();
             }
         } finally {
             lock.unlock();

@@ -4,11 +4,11 @@ import android.support.annotation.BinderThread;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public final class ResultCallback3 extends ResultCallbackBase{
+public final class ServiceConnectedResult extends ResultCallbackBase{
     final GmsClient client;
 
     @BinderThread
-    public ResultCallback3(GmsClient client, int id) {
+    public ServiceConnectedResult(GmsClient client, int id) {
         super(client, id, null);
         this.client = client;
     }

@@ -13,11 +13,11 @@ import java.util.List;
  * Binds each Play services intent once and shares the binding between every connection that asks
  * for it; the last one to leave unbinds.
  */
-final class ConnectionManagerImpl extends ConnectionManager2 {
+final class ServiceConnectionManagerImpl extends ServiceConnectionManager {
     private final Context context;
     private final HashMap<ServiceIdentifier, Binding> bindings = new HashMap<>();
 
-    ConnectionManagerImpl(Context context) {
+    ServiceConnectionManagerImpl(Context context) {
         this.context = context;
     }
 

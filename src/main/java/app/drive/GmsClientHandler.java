@@ -11,10 +11,10 @@ import com.google.android.gms.common.ConnectionResult;
  * Runs on the client's looper. arg1 holds the connection counter a message was sent under, and
  * codes 1, 2 and 5 carry a CallbackProxy in obj.
  */
-final class ConnectionHandler2 extends Handler {
+final class GmsClientHandler extends Handler {
     final GmsClient client;
 
-    public ConnectionHandler2(GmsClient client, Looper looper) {
+    public GmsClientHandler(GmsClient client, Looper looper) {
         super(looper);
         this.client = client;
     }

@@ -7,15 +7,15 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Client operations used while unconnected. The recovering flag limits how pending transforms are
+ * Client operations used while connected. The recovering flag limits how pending transforms are
  * applied and cleared.
  */
-public class UnconnectedState implements ClientOperations {
-    final ApiClientImpl2 client;
+public class ConnectedState implements ClientOperations {
+    final ClientGroupManager client;
     private boolean recovering = false;
 
 
-    public UnconnectedState(ApiClientImpl2 apiClient) {
+    public ConnectedState(ClientGroupManager apiClient) {
         this.client = apiClient;
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Receives either a delivered result or a failure status, on separate paths.
  */
-public interface ResultCallback2<R> {
+public interface ResultOrFailureCallback<R> {
 	public void onResult(R result);
 	public void onFailure(Status status);
 }

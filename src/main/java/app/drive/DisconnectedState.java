@@ -7,14 +7,14 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.Collections;
 
 /**
- * Operations once the clients are connected. Calls are queued rather than run, and connectAsync
+ * Operations while the clients are disconnected. Calls are queued rather than run, and connectAsync
  * connects all clients.
  */
-public class ConnectedApiState implements ClientOperations {
-    private final ApiClientImpl2 connectionManager;
+public class DisconnectedState implements ClientOperations {
+    private final ClientGroupManager connectionManager;
 
-    public ConnectedApiState(ApiClientImpl2 apiClientImpl2) {
-        this.connectionManager = apiClientImpl2;
+    public DisconnectedState(ClientGroupManager manager) {
+        this.connectionManager = manager;
     }
 
     @Override
