@@ -117,7 +117,7 @@ public class GooglePlayIapHelper {
      * helper must be set before this method and launchPurchaseFlow are called, and destroy() sets
      * it back to null.
      */
-    public boolean onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.v("IAPGooglePlay", "onActivityResult(" + requestCode + ", "
                 + resultCode + ", data)");
         return helper.handleActivityResult(requestCode, resultCode, data);

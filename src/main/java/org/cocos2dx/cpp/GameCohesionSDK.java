@@ -418,7 +418,7 @@ public class GameCohesionSDK implements CohesionPlugin
 				
 				@Override
 				public void run() {
-					setBannerAdVisiable( false );
+					setBannerAdVisible( false );
 				}
 			});
 		}
@@ -433,13 +433,13 @@ public class GameCohesionSDK implements CohesionPlugin
 				
 				@Override
 				public void run() {
-					setBannerAdVisiable( true );
+					setBannerAdVisible( true );
 				}
 			});
 		}
 	}
 	
-	final void setBannerAdVisiable( boolean isShow )
+	final void setBannerAdVisible( boolean isShow )
 	{
 		if ( isHaveBannerAd() && m_adViewHandler != null )
 		{
@@ -453,17 +453,17 @@ public class GameCohesionSDK implements CohesionPlugin
 		// Computes the screen width in dp. A width of 1080 px at density 3 is 360 dp, giving 50
 		// dp, which is 150 px. Widths from 468 dp give 75 dp, and widths from 728 dp give 90 dp.
 		// Below 320 dp it falls back to 50 dp.
-		int ppp = (int) (dm.widthPixels / dm.density);//屏幕宽度(dp)
+		int widthDp = (int) (dm.widthPixels / dm.density);//屏幕宽度(dp)
 		int height;
-		if( ppp >= 320 && ppp < 468 )
+		if( widthDp >= 320 && widthDp < 468 )
 		{
 			height = (int) (50 * dm.density);
 		}
-		else if( ppp >= 468 && ppp < 728 )
+		else if( widthDp >= 468 && widthDp < 728 )
 		{
 			height = (int) (75 * dm.density);
 		}
-		else if( ppp >= 728 )
+		else if( widthDp >= 728 )
 		{
 			height = (int) (90 * dm.density);
 		}
@@ -989,7 +989,7 @@ public class GameCohesionSDK implements CohesionPlugin
 	   private FacebookCallback<Sharer.Result> facebookCallback = new FacebookCallback<Sharer.Result>() {
 		   
 		   	@Override
-	        public void onSuccess(Sharer.Result rel) {
+	        public void onSuccess(Sharer.Result result) {
 
 	            //分享成功回复信息
 		   		shareResultForThirdSuccess();
@@ -1038,8 +1038,8 @@ public class GameCohesionSDK implements CohesionPlugin
 						PromotionConfig config = m_data.getRandomPromotion();
 						if( config != null )
 						{
-							LayoutInflater mInflater = LayoutInflater.from(m_activity);
-							mInflater.inflate(R.layout.showgame, m_moregameLayout);  
+							LayoutInflater inflater = LayoutInflater.from(m_activity);
+							inflater.inflate(R.layout.showgame, m_moregameLayout);  
 							initCloseImage(m_moregameLayout, R.id.show_btn_close);
 							initShowGameImage(m_moregameLayout, R.id.show_game_pic, config);
 						}
@@ -1082,8 +1082,8 @@ public class GameCohesionSDK implements CohesionPlugin
 						PromotionConfig config = m_data.getRandomPromotion();
 						if( config != null )
 						{
-							LayoutInflater mInflater = LayoutInflater.from(m_activity);
-							mInflater.inflate(R.layout.entergame, m_moregameLayout);  
+							LayoutInflater inflater = LayoutInflater.from(m_activity);
+							inflater.inflate(R.layout.entergame, m_moregameLayout);  
 							initCloseImage(m_moregameLayout,R.id.show_btn_close);
 							initShowGameImage(m_moregameLayout,R.id.enter_game_pic, config);
 							Handler handler = new Handler();
@@ -1140,8 +1140,8 @@ public class GameCohesionSDK implements CohesionPlugin
 				{	
 					m_activity.runOnUiThread( new Runnable() {
 						   public void run() {
-								LayoutInflater mInflater = LayoutInflater.from(m_activity);
-								mInflater.inflate(R.layout.exitgame, m_moregameLayout);  
+								LayoutInflater inflater = LayoutInflater.from(m_activity);
+								inflater.inflate(R.layout.exitgame, m_moregameLayout);  
 								initExitGameImage(m_moregameLayout,R.id.exit_game_yes);
 								initCloseImage(m_moregameLayout,R.id.exit_game_cancel);
 								initShowGameImage(m_moregameLayout,R.id.show_game_pic, config);
@@ -1224,7 +1224,7 @@ public class GameCohesionSDK implements CohesionPlugin
 		//IAP
 		if ( m_IAPGooglePlay != null )
 		{
-        	m_IAPGooglePlay.onActivityResult2( requestCode, resultCode, data );
+        	m_IAPGooglePlay.onActivityResult( requestCode, resultCode, data );
 		}
 		
 		if( m_BaseGameActivity != null )
