@@ -69,10 +69,10 @@ public interface CohesionPlugin {
 	public void loginToLeaderboadrd();
 
 	// 显示某个头条榜
-	public void showLeaderboadrd(String paraStr);
+	public void showLeaderboadrd(String key);
 
 	// 提交成绩
-	public void commitToLeaderboard(String paraStrA,String paraStrB);
+	public void commitToLeaderboard(String key,String score);
 	
 	//////////////////////////////////////////////////
 	//Analytics相关
@@ -109,13 +109,13 @@ public interface CohesionPlugin {
 	/**
 	 * The three ints are passed on as given. No range is enforced at this level.
 	 */
-	public void payForAnalytics(int killNum, int gainCoin, int gainItem);
+	public void payForAnalytics(int money, int coin, int source);
 
-	public void buyForAnalytics(String strId,int itemNum, int itemPrice);
+	public void buyForAnalytics(String item,int amount, int price);
 
-	public void useForAnalytics(String strId,int itemNum, int gainType);
+	public void useForAnalytics(String item,int amount, int price);
 
-	public void bonusForAnalytics(int killNum, int gainType);
+	public void bonusForAnalytics(int coin, int source);
 	
 	/////////////////////////////////////////////////////
 	//年龄广告
@@ -208,7 +208,7 @@ public interface CohesionPlugin {
 	
 	/////////////////////////////////////////////////////
 	//自定义字段，自定义字段可以放一些多变的配置
-	public String getCustomPara(String paraStrA);
+	public String getCustomPara(String key);
 	
 	/////////////////////////////////////////////////////
 	//获取SDK的版本号

@@ -8,10 +8,10 @@ public class CohesionPluginFactory {
 	/** 创建平台 */
     public static CohesionPlugin create(Activity context) {
     	// Every call creates a new plugin, and initSDK runs on it before it is returned.
-    	CohesionPlugin pGameCohesionSDK = new GameCohesionSDK();
+    	CohesionPlugin plugin = new GameCohesionSDK();
     	
-    	pGameCohesionSDK.initSDK(context);
+    	plugin.initSDK(context);
     	
-        return pGameCohesionSDK;
+        return plugin;
     }
 }
