@@ -38,8 +38,7 @@ public class GooglePlayIapHelper {
             networkAvailable = (info == null) ? false : info.isAvailable();
         } catch (Exception e) {
             networkAvailable = false;
-            String tipMsg = "Fail to check network status" + e.getMessage();
-            Log.v("IAPGooglePlay", tipMsg);
+            Log.v("IAPGooglePlay", "Fail to check network status" + e.getMessage());
         }
         Log.v("IAPGooglePlay", "NetWork reachable : " + networkAvailable);
         return networkAvailable;
