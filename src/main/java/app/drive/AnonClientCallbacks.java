@@ -21,7 +21,7 @@ class AnonClientCallbacks implements ClientListener {
         this.composite.lock.lock();
         try {
             // Passes the suspension up and clears both results when already recovering or auth is
-            // not connected. Otherwise it asks auth to reconnect with the same cause, so a second
+            // not connected. Otherwise it suspends auth with the same cause, so a second
             // suspension becomes final.
             if (this.composite.recovering || this.composite.authResult == null || !this.composite.authResult.isSuccess()) {
                 this.composite.recovering = false;
@@ -29,7 +29,7 @@ class AnonClientCallbacks implements ClientListener {
                 return;
             }
             this.composite.recovering = true;
-            this.composite.authClient.connectWithMode(cause);
+            this.composite.authClient.onConnectionSuspended(cause);
         } finally {
             this.composite.lock.unlock();
         }

@@ -363,7 +363,7 @@ public class ApiConnecting implements ClientOperations {
      * and is lowered per sign-in client.
      */
     @Override
-    public void stopConnecting() {
+    public void begin() {
         connectionManager.failures.clear();
         needsSignIn = false;
         failureResult = null;
@@ -414,7 +414,7 @@ public class ApiConnecting implements ClientOperations {
      * the manager. Always returns true.
      */
     @Override
-    public boolean isConnecting() {
+    public boolean disconnect() {
         // Clean up the connecting state.
         cancelPending();
         disconnectSignIn(true);
@@ -423,7 +423,7 @@ public class ApiConnecting implements ClientOperations {
     }
 
     @Override
-    public void connectWithMode(int cause) {
+    public void onConnectionSuspended(int cause) {
         // Any call in this state ends the attempt with code 8.
         handleConnectionFailure(new ConnectionResult(8, null));
     }

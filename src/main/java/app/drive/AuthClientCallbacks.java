@@ -20,7 +20,7 @@ class AuthClientCallbacks implements ClientListener {
     public void onSuspended(int cause, boolean z) {
         this.composite.lock.lock();
         try {
-            // The first suspension retries through the anonymous client with the same cause. A
+            // The first suspension is passed to the anonymous client with the same cause. A
             // second one while recovering is passed up. The auth result is not checked here.
             if (this.composite.recovering) {
                 this.composite.recovering = false;
@@ -28,7 +28,7 @@ class AuthClientCallbacks implements ClientListener {
                 return;
             }
             this.composite.recovering = true;
-            this.composite.anonClient.connectWithMode(cause);
+            this.composite.anonClient.onConnectionSuspended(cause);
         } finally {
             this.composite.lock.unlock();
         }

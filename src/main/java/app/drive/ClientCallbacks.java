@@ -46,7 +46,7 @@ public class ClientCallbacks implements ConnectionCallbacks, OnConnectionFailedL
     @Override
     public void onConnectionSuspended(int i) {
         checkCallbacksAttached();
-        // The suspension cause is passed on unchanged as the connect mode.
-        this.client.connectWithMode(i);
+        // The suspension cause is passed on unchanged.
+        this.client.onConnectionSuspended(i);
     }
 }

@@ -73,7 +73,7 @@ final class ClientGroupManager implements ConnectionManager {
     /**
      * Disconnects every client, as the disconnected state begins.
      */
-    void fillMissingFailures() {
+    void disconnectAllClients() {
         for (ApiClient client : clients.values()) {
             client.disconnect();
         }
@@ -83,7 +83,7 @@ final class ClientGroupManager implements ConnectionManager {
         lock.lock();
         try {
             currentState = next;
-            next.stopConnecting();
+            next.begin();
             stateChanged.signalAll();
         } finally {
             lock.unlock();
@@ -136,10 +136,10 @@ final class ClientGroupManager implements ConnectionManager {
         }
     }
 
-    void connectWithMode(int cause) {
+    void onConnectionSuspended(int cause) {
         lock.lock();
         try {
-            currentState.connectWithMode(cause);
+            currentState.onConnectionSuspended(cause);
         } finally {
             lock.unlock();
         }
@@ -185,7 +185,7 @@ final class ClientGroupManager implements ConnectionManager {
     public boolean disconnect() {
         lock.lock();
         try {
-            boolean disconnected = currentState.isConnecting();
+            boolean disconnected = currentState.disconnect();
             if (disconnected) {
                 failures.clear();
             }

@@ -12,15 +12,15 @@ public interface ClientOperations {
 
     <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T call);
 
-    void stopConnecting();
+    void begin();
 
-    void connectWithMode(int mode);
+    void onConnectionSuspended(int cause);
 
     void handleConnected(Bundle hint);
 
     void reportConnectionFailure(ConnectionResult result, Api<?> api, int priority);
 
-    boolean isConnecting();
+    boolean disconnect();
 
     <A extends ApiClient, T extends ApiCall<? extends Result, A>> T executeTask(T call);
 

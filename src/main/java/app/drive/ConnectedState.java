@@ -38,17 +38,17 @@ public class ConnectedState implements ClientOperations {
     }
 
     @Override
-    public void stopConnecting() {
+    public void begin() {
     }
 
     @Override
-    public void connectWithMode(int i) {
+    public void onConnectionSuspended(int i) {
         client.reportFailure((ConnectionResult) null);
         client.clientListener.onSuspended(i, recovering);
     }
 
     @Override
-    public boolean isConnecting() {
+    public boolean disconnect() {
         // Returns false with no side effects while recovering. While transforms are pending, it
         // applies them once and enters recovery. Otherwise it reports a null failure and
         // returns true.
@@ -71,8 +71,8 @@ public class ConnectedState implements ClientOperations {
         try {
             dispatchRequest((PendingApiCall) t);
         } catch (DeadObjectException e) {
-            // A lost remote process switches to a retry task. The call is still returned to the
-            // caller.
+            // A lost remote process is reported as a suspension from the looper. The call is still
+            // returned to the caller.
             client.runTask(new RetryConnectCallback(this, this));
         }
         return t;
@@ -96,11 +96,11 @@ public class ConnectedState implements ClientOperations {
     }
 
     void resetRecovery() {
-        // Clears the manager's flag too, then re-runs the check with recovery off.
+        // Clears the manager's flag too, then re-runs disconnect with recovery off.
         if (this.recovering) {
             this.recovering = false;
             this.client.state.stopResuming();
-            isConnecting();
+            disconnect();
         }
     }
 }

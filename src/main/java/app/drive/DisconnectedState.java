@@ -29,20 +29,20 @@ public class DisconnectedState implements ClientOperations {
     }
 
     @Override
-    public void stopConnecting() {
-        // Scopes are cleared after the manager fills in missing failures.
-        this.connectionManager.fillMissingFailures();
+    public void begin() {
+        // Scopes are cleared after the manager disconnects every client.
+        this.connectionManager.disconnectAllClients();
         connectionManager.state.requestedScopes = Collections.emptySet();
     }
 
     @Override
-    public boolean isConnecting() {
+    public boolean disconnect() {
         // Always true in this state.
         return true;
     }
 
     @Override
-    public void connectWithMode(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override

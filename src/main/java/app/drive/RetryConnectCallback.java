@@ -1,7 +1,7 @@
 package app.drive;
 
 /**
- * When run, reconnects the owning state with mode 1.
+ * When run, reports a suspension with cause 1 to the owning state.
  */
 class RetryConnectCallback extends StateTask {
     final ConnectedState owner;
@@ -13,6 +13,6 @@ class RetryConnectCallback extends StateTask {
 
     @Override
     public void execute() {
-        owner.connectWithMode(1);
+        owner.onConnectionSuspended(1);
     }
 }
