@@ -17,7 +17,7 @@ class AnonClientCallbacks implements ClientListener {
     }
 
     @Override
-    public void onSuspended(int cause, boolean z) {
+    public void onSuspended(int cause, boolean binderLost) {
         this.composite.lock.lock();
         try {
             // Passes the suspension up and clears both results when already recovering or auth is
@@ -25,7 +25,7 @@ class AnonClientCallbacks implements ClientListener {
             // suspension becomes final.
             if (this.composite.recovering || this.composite.authResult == null || !this.composite.authResult.isSuccess()) {
                 this.composite.recovering = false;
-                this.composite.handleSuspended(cause, z);
+                this.composite.handleSuspended(cause, binderLost);
                 return;
             }
             this.composite.recovering = true;

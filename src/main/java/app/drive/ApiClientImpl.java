@@ -77,7 +77,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
      */
     private long retryDelayMs = 5000L;
 
-    final Map<Api<?>, Integer> apiPriorities;
+    final Map<Api<?>, Integer> apiModes;
     Set<Scope> requestedScopes = new HashSet();
     /**
      * Weak-keyed, so holders that callers drop are not retained here. disconnect clears the
@@ -97,7 +97,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
     final Map<ClientKey<?>, app.drive.ApiClient> apiClients;
     final ClientSettings clientSettings;
-    private final ArrayList<ClientCallbacks> clientComponents;
+    private final ArrayList<ClientCallbacks> clientCallbacks;
     final AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
     /**
      * Created lazily, so null and empty both mean no transforms are registered.
@@ -108,7 +108,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     app.drive.ReconnectTask reconnectTask;
     ErrorCodeListener disconnectListener;
 
-    public ApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, ApiAvailability availability, AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder, Map<Api<?>, Integer> apiPriorities, List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners, Map<ClientKey<?>, app.drive.ApiClient> apiClients, int autoManageId, int signInMode, ArrayList<ClientCallbacks> clientComponents) {
+    public ApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, ApiAvailability availability, AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder, Map<Api<?>, Integer> apiModes, List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners, Map<ClientKey<?>, app.drive.ApiClient> apiClients, int autoManageId, int signInMode, ArrayList<ClientCallbacks> clientCallbacks) {
         this.context = context;
         this.lock = lock;
         this.connectionListeners = new ConnectionListeners(looper, this.connectionStatus);
@@ -122,7 +122,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             this.signInMode = Integer.valueOf(signInMode);
         }
 
-        this.apiPriorities = apiPriorities;
+        this.apiModes = apiModes;
         this.apiClients = apiClients;
         Iterator iterator = connectionCallbacks.iterator();
 
@@ -139,7 +139,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             this.connectionListeners.registerConnectionFailedListener(listener);
         }
 
-        this.clientComponents = clientComponents;
+        this.clientCallbacks = clientCallbacks;
         this.clientSettings = clientSettings;
         this.clientBuilder = clientBuilder;
     }
@@ -254,12 +254,12 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                     throw new IllegalStateException("SIGN_IN_MODE_REQUIRED cannot be used on a GoogleApiClient that does not contain any authenticated APIs. Use connect() instead.");
                 case 2:
                     if(requiresSignIn) {
-                        this.connectionManager = new CompositeClient(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents);
+                        this.connectionManager = new CompositeClient(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiModes, this.clientBuilder, this.clientCallbacks);
                         return;
                     }
             }
 
-            this.connectionManager = new ClientGroupManager(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiPriorities, this.clientBuilder, this.clientComponents, this);
+            this.connectionManager = new ClientGroupManager(this.context, this, this.lock, this.looper, this.availability, this.apiClients, this.clientSettings, this.apiModes, this.clientBuilder, this.clientCallbacks, this);
         }
     }
 

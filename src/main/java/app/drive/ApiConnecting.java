@@ -54,7 +54,7 @@ public class ApiConnecting implements ClientOperations {
     private boolean offlineAccess;
     private final ClientSettings clientSettings;
     final Context context;
-    private final Map<Api<?>, Integer> clientMap;
+    private final Map<Api<?>, Integer> apiModes;
     final ApiAvailability apiAvailability;
     private final AbstractClientBuilder<? extends SignInClient, SignInOptions> signInFactory;
     SignInClient signInClient;
@@ -64,10 +64,10 @@ public class ApiConnecting implements ClientOperations {
      */
     private ArrayList<Future<?>> pendingFutures = new ArrayList<>();
 
-    public ApiConnecting(ClientGroupManager connectionManager, ClientSettings clientSettings, Map<Api<?>, Integer> clientMap, ApiAvailability apiAvailability, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInFactory, Lock lock, Context context) {
+    public ApiConnecting(ClientGroupManager connectionManager, ClientSettings clientSettings, Map<Api<?>, Integer> apiModes, ApiAvailability apiAvailability, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInFactory, Lock lock, Context context) {
         this.connectionManager = connectionManager;
         this.clientSettings = clientSettings;
-        this.clientMap = clientMap;
+        this.apiModes = apiModes;
         this.apiAvailability = apiAvailability;
         this.signInFactory = signInFactory;
         this.lock = lock;
@@ -101,10 +101,10 @@ public class ApiConnecting implements ClientOperations {
             Map<Api<?>, ClientOption> options = clientSettings.getClientOptions();
             Iterator<Api<?>> it = options.keySet().iterator();
             while (it.hasNext()) {
-                Api<?> option = it.next();
+                Api<?> api = it.next();
                 // Clients that already failed add no scopes.
-                if (!connectionManager.failures.containsKey(option.getClientKey())) {
-                    scopes.addAll(options.get(option).scopes);
+                if (!connectionManager.failures.containsKey(api.getClientKey())) {
+                    scopes.addAll(options.get(api).scopes);
                 }
             }
         }
@@ -186,12 +186,12 @@ public class ApiConnecting implements ClientOperations {
     /**
      * Determines whether a connection failure should replace the one stored so far.
      */
-    private boolean shouldReplaceResult(int existingPriority, int incomingPriority, ConnectionResult result) {
+    private boolean shouldReplaceResult(int builderPriority, int mode, ConnectionResult result) {
         // The first argument is the API's builder priority and the second the client's mode, as
         // storeResult passes them. A mode 1 result with no user resolution is never kept. Once a
         // result is stored, a new one replaces it only when its builder priority is below
         // errorPriority.
-        if ((incomingPriority == 1 && !hasUserResolution(result)) || (failureResult != null && existingPriority >= errorPriority)) {
+        if ((mode == 1 && !hasUserResolution(result)) || (failureResult != null && builderPriority >= errorPriority)) {
             return false;
         }
         return true;
@@ -211,14 +211,14 @@ public class ApiConnecting implements ClientOperations {
      * Retains the given result if it has the highest priority so far, and records it as the
      * failure of the API's client.
      */
-    final void storeResult(ConnectionResult result, Api<?> api, int priority) {
+    final void storeResult(ConnectionResult result, Api<?> api, int mode) {
         // Mode 2 failures never become failureResult, so they never fail the connection; they are
         // still recorded per client below.
-        if (priority != 2) {
-            int incomingPriority = api.getClientBuilder().getPriority();
-            if (shouldReplaceResult(incomingPriority, priority, result)) {
+        if (mode != 2) {
+            int builderPriority = api.getClientBuilder().getPriority();
+            if (shouldReplaceResult(builderPriority, mode, result)) {
                 failureResult = result;
-                errorPriority = incomingPriority;
+                errorPriority = builderPriority;
             }
         }
         // A recorded failure leaves the client out of getRequiredScopes and startRemoteService,
@@ -373,24 +373,24 @@ public class ApiConnecting implements ClientOperations {
         saveAccount = false;
         Map<ApiClient, ConnectionFailureCallback> failureCallbacks = new HashMap<>();
         boolean hasRequiredClients = false;
-        for (Api<?> api : clientMap.keySet()) {
+        for (Api<?> api : apiModes.keySet()) {
             ApiClient apiClient = connectionManager.clients.get(api.getClientKey());
-            int priority = clientMap.get(api).intValue();
+            int mode = apiModes.get(api).intValue();
             // Non-short-circuit OR; once any API has builder priority 1, hasRequiredClients stays
             // true for the rest of the loop.
             boolean requiredSoFar = api.getClientBuilder().getPriority() == 1 | hasRequiredClients;
             if (apiClient.requiresSignIn()) {
                 needsSignIn = true;
-                if (priority < minRequiredMode) {
-                    minRequiredMode = priority;
+                if (mode < minRequiredMode) {
+                    minRequiredMode = mode;
                 }
                 // Mode 0 sign-in clients are never added, so fillMissingFailures never marks them
                 // as failed.
-                if (priority != 0) {
+                if (mode != 0) {
                     pendingClients.add(api.getClientKey());
                 }
             }
-            failureCallbacks.put(apiClient, new StepCallback(this, api, priority));
+            failureCallbacks.put(apiClient, new StepCallback(this, api, mode));
             hasRequiredClients = requiredSoFar;
         }
         // Any API with builder priority 1 turns sign-in off for the whole attempt.
@@ -443,9 +443,9 @@ public class ApiConnecting implements ClientOperations {
     }
 
     @Override
-    public void reportConnectionFailure(ConnectionResult result, Api<?> api, int priority) {
+    public void reportConnectionFailure(ConnectionResult result, Api<?> api, int mode) {
         if (checkStep(1)) {
-            storeResult(result, api, priority);
+            storeResult(result, api, mode);
             if (allCallbacksDone()) {
                 finishConnect();
             }

@@ -17,14 +17,14 @@ class AuthClientCallbacks implements ClientListener {
     }
 
     @Override
-    public void onSuspended(int cause, boolean z) {
+    public void onSuspended(int cause, boolean binderLost) {
         this.composite.lock.lock();
         try {
             // The first suspension is passed to the anonymous client with the same cause. A
             // second one while recovering is passed up. The auth result is not checked here.
             if (this.composite.recovering) {
                 this.composite.recovering = false;
-                this.composite.handleSuspended(cause, z);
+                this.composite.handleSuspended(cause, binderLost);
                 return;
             }
             this.composite.recovering = true;

@@ -8,13 +8,13 @@ import android.os.Bundle;
 class ClearStateCallback extends StateTask {
     final ConnectedState owner;
 
-    ClearStateCallback(ConnectedState state, ClientOperations stateListener) {
-        super(stateListener);
+    ClearStateCallback(ConnectedState state, ClientOperations operations) {
+        super(operations);
         this.owner = state;
     }
 
     @Override
     public void execute() {
-        owner.client.clientListener.onConnected((Bundle)null);
+        owner.manager.clientListener.onConnected((Bundle)null);
     }
 }

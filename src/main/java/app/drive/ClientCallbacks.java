@@ -12,11 +12,11 @@ import com.google.android.gms.common.ConnectionResult;
 public class ClientCallbacks implements ConnectionCallbacks, OnConnectionFailedListener {
     public final Api<?> callbackApi;
     private ClientGroupManager client;
-    private final int clientIndex;
+    private final int mode;
 
-    public ClientCallbacks(Api<?> callbackApi, int clientIndex) {
+    public ClientCallbacks(Api<?> callbackApi, int mode) {
         this.callbackApi = callbackApi;
-        this.clientIndex = clientIndex;
+        this.mode = mode;
     }
 
     /**
@@ -27,8 +27,8 @@ public class ClientCallbacks implements ConnectionCallbacks, OnConnectionFailedL
         Preconditions.checkNotNull(this.client, "Callbacks must be attached to a GoogleApiClient instance before connecting the client.");
     }
 
-    public void setClient(ClientGroupManager apiClient) {
-        this.client = apiClient;
+    public void setClient(ClientGroupManager client) {
+        this.client = client;
     }
 
     @Override
@@ -40,13 +40,13 @@ public class ClientCallbacks implements ConnectionCallbacks, OnConnectionFailedL
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         checkCallbacksAttached();
-        this.client.reportConnectionFailure(connectionResult, this.callbackApi, this.clientIndex);
+        this.client.reportConnectionFailure(connectionResult, this.callbackApi, this.mode);
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         checkCallbacksAttached();
         // The suspension cause is passed on unchanged.
-        this.client.onConnectionSuspended(i);
+        this.client.onConnectionSuspended(cause);
     }
 }

@@ -33,7 +33,7 @@ final class ClientGroupManager implements ConnectionManager {
     /** The failure of each client in the current attempt. */
     final Map<ClientKey<?>, ConnectionResult> failures = new HashMap<>();
     private final ClientSettings clientSettings;
-    private final Map<Api<?>, Integer> apiPriorities;
+    private final Map<Api<?>, Integer> apiModes;
     private final AbstractClientBuilder<? extends SignInClient, SignInOptions> signInBuilder;
     /** The GoogleApiClient these clients belong to. */
     final ApiClientImpl state;
@@ -43,7 +43,7 @@ final class ClientGroupManager implements ConnectionManager {
     /** Builder priority of the API whose failure ended the last attempt. */
     int errorPriority;
 
-    ClientGroupManager(Context context, ApiClientImpl owner, Lock lock, Looper looper, ApiAvailability availability, Map<ClientKey<?>, ApiClient> clients, ClientSettings clientSettings, Map<Api<?>, Integer> apiPriorities, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInBuilder, ArrayList<ClientCallbacks> clientCallbacks, ClientListener clientListener) {
+    ClientGroupManager(Context context, ApiClientImpl owner, Lock lock, Looper looper, ApiAvailability availability, Map<ClientKey<?>, ApiClient> clients, ClientSettings clientSettings, Map<Api<?>, Integer> apiModes, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInBuilder, ArrayList<ClientCallbacks> clientCallbacks, ClientListener clientListener) {
         this.context = context;
         this.state = owner;
         this.lock = lock;
@@ -51,7 +51,7 @@ final class ClientGroupManager implements ConnectionManager {
         this.availability = availability;
         this.clients = clients;
         this.clientSettings = clientSettings;
-        this.apiPriorities = apiPriorities;
+        this.apiModes = apiModes;
         this.signInBuilder = signInBuilder;
         this.clientListener = clientListener;
         this.handler = new Handler(looper) {
@@ -91,7 +91,7 @@ final class ClientGroupManager implements ConnectionManager {
     }
 
     void connectAllClients() {
-        transition(new ApiConnecting(this, clientSettings, apiPriorities, availability, signInBuilder, lock, context));
+        transition(new ApiConnecting(this, clientSettings, apiModes, availability, signInBuilder, lock, context));
     }
 
     void markConnected() {
@@ -127,10 +127,10 @@ final class ClientGroupManager implements ConnectionManager {
         }
     }
 
-    void reportConnectionFailure(ConnectionResult result, Api<?> api, int priority) {
+    void reportConnectionFailure(ConnectionResult result, Api<?> api, int mode) {
         lock.lock();
         try {
-            currentState.reportConnectionFailure(result, api, priority);
+            currentState.reportConnectionFailure(result, api, mode);
         } finally {
             lock.unlock();
         }

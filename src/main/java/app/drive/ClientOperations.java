@@ -18,7 +18,7 @@ public interface ClientOperations {
 
     void handleConnected(Bundle hint);
 
-    void reportConnectionFailure(ConnectionResult result, Api<?> api, int priority);
+    void reportConnectionFailure(ConnectionResult result, Api<?> api, int mode);
 
     boolean disconnect();
 

@@ -45,8 +45,8 @@ public class CompositeClient implements ConnectionManager {
     private Bundle connectionHint;
 
     public CompositeClient(Context context, ApiClientImpl client, Lock lock, Looper looper, ApiAvailability apiAvailability,
-                           Map<ClientKey<?>, ApiClient> clientsByKey, ClientSettings clientSettings, Map<Api<?>, Integer> apisWithSignIn,
-                           AbstractClientBuilder<? extends SignInClient, SignInOptions> builder, ArrayList<ClientCallbacks> clientCallbacksWithSignIn) {
+                           Map<ClientKey<?>, ApiClient> clientsByKey, ClientSettings clientSettings, Map<Api<?>, Integer> apiModes,
+                           AbstractClientBuilder<? extends SignInClient, SignInOptions> builder, ArrayList<ClientCallbacks> clientCallbacks) {
         this.context = context;
         this.client = client;
         this.lock = lock;
@@ -72,26 +72,26 @@ public class CompositeClient implements ConnectionManager {
         if (clientByKeyWithSignIn.isEmpty()) {
             throw new IllegalStateException("CompositeGoogleApiClient should not be used without any APIs that require sign-in.");
         }
-        Map apisWithSignIn2 = new ArrayMap<>();
+        Map apisWithSignIn = new ArrayMap<>();
         Map apisWithoutSignIn = new ArrayMap<>();
         // Every API must map to a client from either group, or construction fails.
-        for (Api<?> key : apisWithSignIn.keySet()) {
+        for (Api<?> key : apiModes.keySet()) {
             ClientKey<?> clientKey = key.getClientKey();
             if (clientByKeyWithSignIn.containsKey(clientKey)) {
-                apisWithSignIn2.put(key, apisWithSignIn.get(key));
+                apisWithSignIn.put(key, apiModes.get(key));
             } else if (clientByKeyWithoutSignIn.containsKey(clientKey)) {
-                apisWithoutSignIn.put(key, apisWithSignIn.get(key));
+                apisWithoutSignIn.put(key, apiModes.get(key));
             } else {
                 throw new IllegalStateException("Each API in the apiTypeMap must have a corresponding client in the clients map.");
             }
         }
         ArrayList authCallbacks = new ArrayList();
         ArrayList anonCallbacks = new ArrayList();
-        Iterator it = clientCallbacksWithSignIn.iterator();
+        Iterator it = clientCallbacks.iterator();
         // Every callbacks object must belong to an API routed above, or construction fails.
         while (it.hasNext()) {
             ClientCallbacks callbacks = (ClientCallbacks) it.next();
-            if (apisWithSignIn2.containsKey(callbacks.callbackApi)) {
+            if (apisWithSignIn.containsKey(callbacks.callbackApi)) {
                 authCallbacks.add(callbacks);
             } else if (apisWithoutSignIn.containsKey(callbacks.callbackApi)) {
                 anonCallbacks.add(callbacks);
@@ -102,7 +102,7 @@ public class CompositeClient implements ConnectionManager {
         AnonClientCallbacks anonListener = new AnonClientCallbacks(this);
         this.anonClient = new ClientGroupManager(context, this.client, lock, looper, apiAvailability, clientByKeyWithoutSignIn, null, apisWithoutSignIn, null, anonCallbacks, anonListener);
         AuthClientCallbacks authClientCallbacks = new AuthClientCallbacks(this);
-        this.authClient = new ClientGroupManager(context, this.client, lock, looper, apiAvailability, clientByKeyWithSignIn, clientSettings, apisWithSignIn2, builder, authCallbacks, authClientCallbacks);
+        this.authClient = new ClientGroupManager(context, this.client, lock, looper, apiAvailability, clientByKeyWithSignIn, clientSettings, apisWithSignIn, builder, authCallbacks, authClientCallbacks);
         // Routes each client key to the sub-client that owns it; usesAuthClient relies on this
         // map.
         for (ClientKey clientKey : (Set<ClientKey>) clientByKeyWithoutSignIn.keySet()) {
@@ -120,10 +120,10 @@ public class CompositeClient implements ConnectionManager {
         return this.signInClient == null ? null : PendingIntent.getActivity(this.context, this.client.identityHashCode(), this.signInClient.getSignInIntent(), 134217728);
     }
 
-    final void handleSuspended(int cause, boolean z) {
+    final void handleSuspended(int cause, boolean binderLost) {
         // Both results are cleared, so the next resolution waits for fresh outcomes from both
         // sub-clients.
-        client.onSuspended(cause, z);
+        client.onSuspended(cause, binderLost);
         this.authResult = null;
         this.anonResult = null;
     }
@@ -196,11 +196,11 @@ public class CompositeClient implements ConnectionManager {
             authClient.disconnect();
             handleFailure(this.anonResult);
         } else if (this.anonResult != null && this.authResult != null) {
-            ConnectionResult anonResult = this.anonResult;
+            ConnectionResult failure = this.anonResult;
             if (this.authClient.errorPriority < this.anonClient.errorPriority) {
-                anonResult = this.authResult;
+                failure = this.authResult;
             }
-            handleFailure(anonResult);
+            handleFailure(failure);
         }
     }
 
@@ -342,14 +342,14 @@ public class CompositeClient implements ConnectionManager {
         try {
             // True when anon is ready and auth is ready or has error code 4. In mode 1, anon being
             // ready is enough.
-            boolean anonReady = this.anonClient.isConnected();
-            if (anonReady) {
-                anonReady = isAuthConnected() || isAccountError();
-                if (!anonReady && this.connectionMode == 1) {
-                    anonReady = true;
+            boolean connected = this.anonClient.isConnected();
+            if (connected) {
+                connected = isAuthConnected() || isAccountError();
+                if (!connected && this.connectionMode == 1) {
+                    connected = true;
                 }
             }
-            return anonReady;
+            return connected;
         } finally {
             this.lock.unlock();
         }

@@ -11,20 +11,20 @@ import com.google.android.gms.common.api.Status;
  * applied and cleared.
  */
 public class ConnectedState implements ClientOperations {
-    final ClientGroupManager client;
+    final ClientGroupManager manager;
     private boolean recovering = false;
 
 
-    public ConnectedState(ClientGroupManager apiClient) {
-        this.client = apiClient;
+    public ConnectedState(ClientGroupManager manager) {
+        this.manager = manager;
     }
 
     private <A extends ApiClient> void dispatchRequest(PendingApiCall<A> pendingApiCall) throws DeadObjectException {
         // Enqueues first, then runs the call when the API client is connected or its key is absent
         // from failures. Otherwise it finishes the call with status 17.
-        client.state.trackPendingCall(pendingApiCall);
-        ApiClient apiClient = client.state.getClient(pendingApiCall.getClientKey());
-        if (apiClient.isConnected() || !client.failures.containsKey(pendingApiCall.getClientKey())) {
+        manager.state.trackPendingCall(pendingApiCall);
+        ApiClient apiClient = manager.state.getClient(pendingApiCall.getClientKey());
+        if (apiClient.isConnected() || !manager.failures.containsKey(pendingApiCall.getClientKey())) {
             ((PendingApiCall) pendingApiCall).doExecute(apiClient);
         } else {
             pendingApiCall.finish(new Status(17));
@@ -32,9 +32,9 @@ public class ConnectedState implements ClientOperations {
     }
 
     @Override
-    public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T t) {
+    public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T call) {
         // Enqueue dispatches immediately through executeTask.
-        return executeTask(t);
+        return executeTask(call);
     }
 
     @Override
@@ -42,9 +42,9 @@ public class ConnectedState implements ClientOperations {
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
-        client.reportFailure((ConnectionResult) null);
-        client.clientListener.onSuspended(i, recovering);
+    public void onConnectionSuspended(int cause) {
+        manager.reportFailure((ConnectionResult) null);
+        manager.clientListener.onSuspended(cause, recovering);
     }
 
     @Override
@@ -55,35 +55,35 @@ public class ConnectedState implements ClientOperations {
         if (recovering) {
             return false;
         }
-        if (client.state.hasPendingTransforms()) {
+        if (manager.state.hasPendingTransforms()) {
             recovering = true;
-            for (PendingTransform transform : client.state.pendingTransforms) {
+            for (PendingTransform transform : manager.state.pendingTransforms) {
                 transform.apply();
             }
             return false;
         }
-        client.reportFailure((ConnectionResult) null);
+        manager.reportFailure((ConnectionResult) null);
         return true;
     }
 
     @Override
-    public <A extends ApiClient, T extends ApiCall<? extends Result, A>> T executeTask(T t) {
+    public <A extends ApiClient, T extends ApiCall<? extends Result, A>> T executeTask(T call) {
         try {
-            dispatchRequest((PendingApiCall) t);
+            dispatchRequest((PendingApiCall) call);
         } catch (DeadObjectException e) {
             // A lost remote process is reported as a suspension from the looper. The call is still
             // returned to the caller.
-            client.runTask(new RetryConnectCallback(this, this));
+            manager.runTask(new RetryConnectCallback(this, this));
         }
-        return t;
+        return call;
     }
 
     @Override
-    public void handleConnected(Bundle bundle) {
+    public void handleConnected(Bundle hint) {
     }
 
     @Override
-    public void reportConnectionFailure(ConnectionResult connectionResult, Api<?> api, int i) {
+    public void reportConnectionFailure(ConnectionResult result, Api<?> api, int mode) {
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ConnectedState implements ClientOperations {
         // Acts once per recovery, because the flag is cleared before transitioning.
         if (recovering) {
             recovering = false;
-            client.runTask(new ClearStateCallback(this, this));
+            manager.runTask(new ClearStateCallback(this, this));
         }
     }
 
@@ -99,7 +99,7 @@ public class ConnectedState implements ClientOperations {
         // Clears the manager's flag too, then re-runs disconnect with recovery off.
         if (this.recovering) {
             this.recovering = false;
-            this.client.state.stopResuming();
+            this.manager.state.stopResuming();
             disconnect();
         }
     }

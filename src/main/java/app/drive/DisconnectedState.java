@@ -55,6 +55,6 @@ public class DisconnectedState implements ClientOperations {
     }
 
     @Override
-    public void reportConnectionFailure(ConnectionResult result, Api<?> api, int priority) {
+    public void reportConnectionFailure(ConnectionResult result, Api<?> api, int mode) {
     }
 }

@@ -6,8 +6,8 @@ package app.drive;
 class RetryConnectCallback extends StateTask {
     final ConnectedState owner;
 
-    RetryConnectCallback(ConnectedState state, ClientOperations stateListener) {
-        super(stateListener);
+    RetryConnectCallback(ConnectedState state, ClientOperations operations) {
+        super(operations);
         this.owner = state;
     }
 
