@@ -196,7 +196,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             call.setRemovalCallback((new BinderDeathListener(call, listener, binder)));
         } else if(binder != null && binder.isBinderAlive()) {
             BinderDeathListener deathListener = new BinderDeathListener(call, listener, binder);
-            call.setRemovalCallback((app.drive.CallFinishedListener)deathListener);
+            call.setRemovalCallback(deathListener);
 
             try {
                 binder.linkToDeath(deathListener, 0);
@@ -322,7 +322,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     @Override
     @NonNull
     public <C extends app.drive.ApiClient> C getClient(@NonNull ClientKey<C> key) {
-        app.drive.ApiClient client = (app.drive.ApiClient)this.apiClients.get(key);
+        app.drive.ApiClient client = this.apiClients.get(key);
         // Throws when the API for this key was not added to the client.
         Preconditions.checkNotNull(client, "Appropriate Api was not requested.");
         return (C) client;
@@ -369,8 +369,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             // executes it later.
             if(this.connectionManager == null) {
                 this.pendingTasks.add(call);
-                result = call;
-                return result;
+                return call;
             }
 
             result = this.connectionManager.enqueue(call);
@@ -402,8 +401,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     public ConnectionResult getConnectionResult() {
         // Blocks until connected, so it must not run on the main looper. Mode selection matches
         // connectClient.
-        boolean offMainThread = Looper.myLooper() != Looper.getMainLooper();
-        Preconditions.checkState(offMainThread, "blockingConnect must not be called on the UI thread");
+        Preconditions.checkState(Looper.myLooper() != Looper.getMainLooper(), "blockingConnect must not be called on the UI thread");
 
         this.lock.lock();
 
@@ -600,8 +598,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     public <A extends app.drive.ApiClient, T extends ApiCall<? extends Result, A>> T execute(@NonNull T call) {
         // While resuming, the call and everything queued are tracked and finished at once with
         // Status.zzagE instead of being executed.
-        boolean hasKey = call.getClientKey() != null;
-        Preconditions.checkArgument(hasKey, "This task can not be executed (it\'s probably a Batch or malformed)");
+        Preconditions.checkArgument(call.getClientKey() != null, "This task can not be executed (it\'s probably a Batch or malformed)");
         this.lock.lock();
 
         T result;
@@ -679,7 +676,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
     @Override
     public boolean hasCompletedApi(@NonNull Api<?> api) {
-        app.drive.ApiClient client = (app.drive.ApiClient)this.apiClients.get(api.getClientKey());
+        app.drive.ApiClient client = this.apiClients.get(api.getClientKey());
         return client != null && client.isConnected();
     }
 
@@ -759,8 +756,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
         boolean hasTransforms;
         try {
             if(this.pendingTransforms == null) {
-                hasTransforms = false;
-                return hasTransforms;
+                return false;
             }
 
             hasTransforms = !this.pendingTransforms.isEmpty();

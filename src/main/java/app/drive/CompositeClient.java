@@ -117,7 +117,7 @@ public class CompositeClient implements ConnectionManager {
     private PendingIntent getSignInPendingIntent() {
         // Returns null when no client requires an account. The request code is the owning client's
         // identity hash code.
-        return this.signInClient == null ? null : PendingIntent.getActivity(this.context, this.client.identityHashCode(), this.signInClient.getSignInIntent(), 134217728);
+        return this.signInClient == null ? null : PendingIntent.getActivity(this.context, this.client.identityHashCode(), this.signInClient.getSignInIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     final void handleSuspended(int cause, boolean binderLost) {

@@ -16,7 +16,7 @@ class ReconnectTask extends CancelCallback {
 
     @Override
     public void onEvent() {
-        ApiClientImpl client = (ApiClientImpl)this.clientRef.get();
+        ApiClientImpl client = this.clientRef.get();
         if(client != null) {
             client.retryConnecting();
         }
