@@ -17,19 +17,19 @@ class AnonClientCallbacks implements ClientListener {
     }
 
     @Override
-    public void onSuspended(int cause, boolean z) {
+    public void onSuspended(int cause, boolean binderLost) {
         this.composite.lock.lock();
         try {
             // Passes the suspension up and clears both results when already recovering or auth is
-            // not connected. Otherwise it asks auth to reconnect with the same cause, so a second
+            // not connected. Otherwise it suspends auth with the same cause, so a second
             // suspension becomes final.
             if (this.composite.recovering || this.composite.authResult == null || !this.composite.authResult.isSuccess()) {
                 this.composite.recovering = false;
-                this.composite.handleSuspended(cause, z);
+                this.composite.handleSuspended(cause, binderLost);
                 return;
             }
             this.composite.recovering = true;
-            this.composite.authClient.connectWithMode(cause);
+            this.composite.authClient.onConnectionSuspended(cause);
         } finally {
             this.composite.lock.unlock();
         }

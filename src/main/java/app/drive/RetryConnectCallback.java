@@ -1,18 +1,18 @@
 package app.drive;
 
 /**
- * When run, reconnects the owning state with mode 1.
+ * When run, reports a suspension with cause 1 to the owning state.
  */
 class RetryConnectCallback extends StateTask {
     final ConnectedState owner;
 
-    RetryConnectCallback(ConnectedState state, ClientOperations stateListener) {
-        super(stateListener);
+    RetryConnectCallback(ConnectedState state, ClientOperations operations) {
+        super(operations);
         this.owner = state;
     }
 
     @Override
     public void execute() {
-        owner.connectWithMode(1);
+        owner.onConnectionSuspended(1);
     }
 }
