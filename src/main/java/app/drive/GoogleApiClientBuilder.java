@@ -55,12 +55,12 @@ public final class GoogleApiClientBuilder {
      * Unchecked cast. The options must be of the type the builder was declared with, or
      * createClient fails at runtime.
      */
-    private static <C extends ApiClient, O> C createClientInstance(AbstractClientBuilder<C, O> abstractClientBuilder, Object apiOptions, Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
-        return abstractClientBuilder.createClient(context, looper, clientSettings, (O) apiOptions, connectedListener, connectionFailedListener);
+    private static <C extends ApiClient, O> C createClientInstance(AbstractClientBuilder<C, O> builder, Object apiOptions, Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
+        return builder.createClient(context, looper, clientSettings, (O) apiOptions, connectedListener, connectionFailedListener);
     }
 
-    private static <C extends ServiceAdapter, O> ClientImpl buildClientInstance(ClientBuilderSpec<C, O> clientBuilder, Object apiOptions, Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
-        return new ClientImpl<>(context, looper, clientBuilder.getMinApkVersion(), connectedListener, connectionFailedListener, clientSettings, clientBuilder.buildClient((O) apiOptions));
+    private static <C extends ServiceAdapter, O> ClientImpl buildClientInstance(ClientBuilderSpec<C, O> builderSpec, Object apiOptions, Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
+        return new ClientImpl<>(context, looper, builderSpec.getMinApkVersion(), connectedListener, connectionFailedListener, clientSettings, builderSpec.buildClient((O) apiOptions));
     }
 
     /**
@@ -107,67 +107,67 @@ public final class GoogleApiClientBuilder {
      * connected and failed listener.
      */
     private GoogleApiClient buildClient() {
-        ClientSettings buildClientSettings = buildClientSettings();
-        Api<?> api = null;
-        Map clientOptions = buildClientSettings.getClientOptions();
-        Map arrayMap = new ArrayMap<>();
-        Map arrayMap2 = new ArrayMap<>();
-        ArrayList<ClientCallbacks> arrayList = new ArrayList<>();
-        Api<?> apiExpected = null;
-        for (Api<?> api3 : this.apis.keySet()) {
+        ClientSettings clientSettings = buildClientSettings();
+        Api<?> accountApi = null;
+        Map clientOptions = clientSettings.getClientOptions();
+        Map optionStates = new ArrayMap<>();
+        Map apiClients = new ArrayMap<>();
+        ArrayList<ClientCallbacks> callbacksList = new ArrayList<>();
+        Api<?> priorityApi = null;
+        for (Api<?> api : this.apis.keySet()) {
             ApiClient client;
-            Object obj = this.apis.get(api3);
-            // i is 0 when the API has no client option, 1 when its feature is enabled, and 2 when
-            // the option is present but disabled.
-            int i = 0;
-            if (clientOptions.get(api3) != null) {
-                if (((ClientOption) clientOptions.get(api3)).featureEnabled) {
-                    i = 1;
+            Object apiOptions = this.apis.get(api);
+            // optionState is 0 when the API has no client option, 1 when its feature is enabled, and
+            // 2 when the option is present but disabled.
+            int optionState = 0;
+            if (clientOptions.get(api) != null) {
+                if (((ClientOption) clientOptions.get(api)).featureEnabled) {
+                    optionState = 1;
                 } else {
-                    i = 2;
+                    optionState = 2;
                 }
             }
-            arrayMap.put(api3, Integer.valueOf(i));
-            ClientCallbacks clientCallbacks = new ClientCallbacks(api3, i);
+            optionStates.put(api, Integer.valueOf(optionState));
+            ClientCallbacks clientCallbacks = new ClientCallbacks(api, optionState);
 
-            arrayList.add(clientCallbacks);
-            if (api3.usesClientBuilderSpec()) {
-                ClientBuilderSpec<?,?> clientBuilder2 = api3.getClientBuilderSpec();
-                // A priority-1 builder marks apiExpected. If several APIs qualify, the last one in
+            callbacksList.add(clientCallbacks);
+            if (api.usesClientBuilderSpec()) {
+                ClientBuilderSpec<?,?> builderSpec = api.getClientBuilderSpec();
+                // A priority-1 builder marks priorityApi. If several APIs qualify, the last one in
                 // map order wins.
-                apiExpected = clientBuilder2.getPriority() == 1 ? api3 : apiExpected;
-                client = buildClientInstance(clientBuilder2, obj, this.context, this.looper, buildClientSettings, clientCallbacks, clientCallbacks);
+                priorityApi = builderSpec.getPriority() == 1 ? api : priorityApi;
+                client = buildClientInstance(builderSpec, apiOptions, this.context, this.looper, clientSettings, clientCallbacks, clientCallbacks);
             } else {
-                AbstractClientBuilder<?,?> clientBuilder3 = api3.getClientBuilder();
-                apiExpected = clientBuilder3.getPriority() == 1 ? api3 : apiExpected;
-                client = createClientInstance(clientBuilder3, obj, this.context, this.looper, buildClientSettings, clientCallbacks, clientCallbacks);
+                AbstractClientBuilder<?,?> builder = api.getClientBuilder();
+                priorityApi = builder.getPriority() == 1 ? api : priorityApi;
+                client = createClientInstance(builder, apiOptions, this.context, this.looper, clientSettings, clientCallbacks, clientCallbacks);
             }
-            arrayMap2.put(api3.getClientKey(), client);
+            apiClients.put(api.getClientKey(), client);
 
-            // api tracks the last account-requiring API. A non-requiring client restores api3 to
-            // it, so api is unchanged. Two requiring APIs throw; for example, A then B gives "B
-            // cannot be used with A".
+            // accountApi tracks the last account-requiring API. A non-requiring client restores api
+            // to it, so accountApi is unchanged. Two requiring APIs throw; for example, A then B
+            // gives "B cannot be used with A".
             if (!client.requiresAccount()) {
-                api3 = api;
-            } else if (api != null) {
-                throw new IllegalStateException(api3.getName() + " cannot be used with " + api.getName());
+                api = accountApi;
+            } else if (accountApi != null) {
+                throw new IllegalStateException(api.getName() + " cannot be used with " + accountApi.getName());
             }
-            api = api3;
+            accountApi = api;
 
         }
         // An account-requiring API cannot be combined with a priority-1 API. It also forbids an
         // account or extra scopes on this builder.
-        if (api != null) {
-            if (apiExpected != null) {
-                throw new IllegalStateException(api.getName() + " cannot be used with " + apiExpected.getName());
+        if (accountApi != null) {
+            if (priorityApi != null) {
+                throw new IllegalStateException(accountApi.getName() + " cannot be used with " + priorityApi.getName());
             }
-            Preconditions.checkArgument(this.account == null, "Must not set an account in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead", api.getName());
+            Preconditions.checkArgument(this.account == null, "Must not set an account in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead", accountApi.getName());
             // Any addScope value beyond the implied scopes fails here. For example, implied {a}
             // against scopes {a, b} are not equal, so the check fails.
-            Preconditions.checkArgument(this.scopes.equals(this.impliedScopes), "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", api.getName());
+            Preconditions.checkArgument(this.scopes.equals(this.impliedScopes), "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", accountApi.getName());
         }
 
-        return new ApiClientImpl(this.context, new ReentrantLock(), this.looper, buildClientSettings, this.apiAvailability, this.clientBuilder, arrayMap, connectedListeners, connectionFailedListeners, arrayMap2, this.sessionId, ApiClientImpl.determineSignInMode(arrayMap2.values(), true), arrayList);
+        return new ApiClientImpl(this.context, new ReentrantLock(), this.looper, clientSettings, this.apiAvailability, this.clientBuilder, optionStates, connectedListeners, connectionFailedListeners, apiClients, this.sessionId, ApiClientImpl.determineSignInMode(apiClients.values(), true), callbacksList);
     }
 
     /**
@@ -177,9 +177,9 @@ public final class GoogleApiClientBuilder {
     public final GoogleApiClientBuilder addApi2(@NonNull Api<? extends ApiOptionsOptional> api) {
         Preconditions.checkNotNull(api, "Api must not be null");
         this.apis.put(api, null);
-        List<Scope> impliedScopes2 = api.getClientBuilder().getImpliedScopes(null);
-        this.impliedScopes.addAll(impliedScopes2);
-        this.scopes.addAll(impliedScopes2);
+        List<Scope> apiScopes = api.getClientBuilder().getImpliedScopes(null);
+        this.impliedScopes.addAll(apiScopes);
+        this.scopes.addAll(apiScopes);
         return this;
     }
 
@@ -191,9 +191,9 @@ public final class GoogleApiClientBuilder {
         Preconditions.checkNotNull(api, "Api must not be null");
         Preconditions.checkNotNull(apiOptions, "Null options are not permitted for this Api");
         this.apis.put(api, apiOptions);
-        List<Scope> impliedScopes2 = api.getClientBuilder().getImpliedScopes(apiOptions);
-        this.impliedScopes.addAll(impliedScopes2);
-        this.scopes.addAll(impliedScopes2);
+        List<Scope> apiScopes = api.getClientBuilder().getImpliedScopes(apiOptions);
+        this.impliedScopes.addAll(apiScopes);
+        this.scopes.addAll(apiScopes);
         return this;
     }
 
@@ -228,17 +228,17 @@ public final class GoogleApiClientBuilder {
     public final GoogleApiClient build() {
         // At least one API is required before building.
         Preconditions.checkState(!this.apis.isEmpty(), "must call addApi() to add at least one API");
-        GoogleApiClient buildClient = buildClient();
+        GoogleApiClient client = buildClient();
         // Registration synchronizes on the shared set because the weak set is not thread-safe.
         synchronized (GoogleApiClient.instances) {
-            GoogleApiClient.instances.add(buildClient);
+            GoogleApiClient.instances.add(client);
         }
 
         // The client is attached to the activity only when sessionId is non-negative.
         if (this.sessionId >= 0) {
-            connectWithActivity(buildClient);
+            connectWithActivity(client);
         }
-        return buildClient;
+        return client;
     }
 
     /**
