@@ -27,12 +27,12 @@ public class ResultHandler<R extends Result> extends Handler {
         removeMessages(2);
     }
 
-    public void postResult(ResultCallback<? super R> pair, R type) {
-        sendMessage(obtainMessage(1, new Pair(pair, type)));
+    public void postResult(ResultCallback<? super R> callback, R result) {
+        sendMessage(obtainMessage(1, new Pair(callback, result)));
     }
 
-    public void sendTimeout(PendingOperation<R> timeout, long j) {
-        sendMessageDelayed(obtainMessage(2, timeout), j);
+    public void sendTimeout(PendingOperation<R> operation, long delayMillis) {
+        sendMessageDelayed(obtainMessage(2, operation), delayMillis);
     }
 
     protected void deliverResult(ResultCallback<? super R> resultCallback, R result) {
@@ -47,17 +47,17 @@ public class ResultHandler<R extends Result> extends Handler {
     }
 
     @Override
-    public void handleMessage(Message obj) {
-        switch (obj.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 1:
-                Pair pair = (Pair) obj.obj;
+                Pair pair = (Pair) msg.obj;
                 deliverResult((ResultCallback) pair.first, (R) pair.second);
                 return;
             case 2:
-                ((PendingOperation) obj.obj).abortWithStatus(Status.zzagF);
+                ((PendingOperation) msg.obj).abortWithStatus(Status.zzagF);
                 return;
             default:
-                Log.wtf("BasePendingResult", "Don't know how to handle message: " + obj.what, new Exception());
+                Log.wtf("BasePendingResult", "Don't know how to handle message: " + msg.what, new Exception());
         }
     }
 }
