@@ -16,7 +16,7 @@ public abstract class AbstractClientBuilder<T extends ApiClient, O> {
     public AbstractClientBuilder() {
     }
 
-    public abstract T createClient(Context context, Looper looper, ClientSettings clientSettings, O o, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener);
+    public abstract T createClient(Context context, Looper looper, ClientSettings clientSettings, O options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener);
 
     /**
      * The default is Integer.MAX_VALUE. GoogleApiClientBuilder treats only a priority of 1
@@ -29,7 +29,7 @@ public abstract class AbstractClientBuilder<T extends ApiClient, O> {
     /**
      * Adds no scopes by default. The returned list is immutable.
      */
-    public List<Scope> getImpliedScopes(O o) {
+    public List<Scope> getImpliedScopes(O options) {
         return Collections.emptyList();
     }
 }

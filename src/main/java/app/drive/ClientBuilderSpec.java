@@ -5,7 +5,7 @@ package app.drive;
  * account-requiring clients.
  */
 public interface ClientBuilderSpec<T extends ServiceAdapter, O> {
-    T buildClient(O o);
+    T buildClient(O options);
 
     int getMinApkVersion();
 

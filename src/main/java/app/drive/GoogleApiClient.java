@@ -66,7 +66,7 @@ public abstract class GoogleApiClient {
         throw new UnsupportedOperationException();
     }
 
-    public void connect2(int called) {
+    public void connect2(int signInMode) {
         throw new UnsupportedOperationException();
     }
 
@@ -88,7 +88,7 @@ public abstract class GoogleApiClient {
         throw new UnsupportedOperationException();
     }
 
-    public <A extends ApiClient, T extends ApiCall<? extends Result, A>> T execute(@NonNull T api) {
+    public <A extends ApiClient, T extends ApiCall<? extends Result, A>> T execute(@NonNull T call) {
         throw new UnsupportedOperationException();
     }
 
