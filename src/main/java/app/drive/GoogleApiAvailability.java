@@ -45,7 +45,7 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
     @Deprecated
     public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode, DialogInterface.OnCancelListener cancelListener)
     {
-        return GoogleApiAvailability.createErrorDialog(errorCode, activity, (Fragment)null, requestCode, cancelListener);
+        return GoogleApiAvailability.createErrorDialog(errorCode, activity, null, requestCode, cancelListener);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
     @TargetApi(value=14)
     private static Dialog createErrorDialog(int errorCode, Activity activity, Fragment fragment, int requestCode, DialogInterface.OnCancelListener cancelListener)
     {
-        AlertDialog error = null;
+        AlertDialog dialog = null;
         AlertDialog.Builder builder = null;
         if(errorCode != 0)
         {
@@ -75,11 +75,11 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
             // an explicit builder theme. Any other theme falls back to the default builder.
             if(PlatformVersion.isAtLeastLollipop())
             {
-                TypedValue parseAlertDialoTheme = new TypedValue();
-                activity.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, parseAlertDialoTheme, true);
-                if("Theme.Dialog.Alert".equals(activity.getResources().getResourceEntryName(parseAlertDialoTheme.resourceId)))
+                TypedValue alertDialogTheme = new TypedValue();
+                activity.getTheme().resolveAttribute(android.R.attr.alertDialogTheme, alertDialogTheme, true);
+                if("Theme.Dialog.Alert".equals(activity.getResources().getResourceEntryName(alertDialogTheme.resourceId)))
                 {
-                    builder = new AlertDialog.Builder(activity, 5);
+                    builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 }
             }
             if(builder == null)
@@ -96,17 +96,17 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
                 listener = new ErrorDialogListener(activity, intent, requestCode);
             else
                 listener = new ErrorDialogListener(fragment, intent, requestCode);
-            String postiveButtonText = ErrorStrings.getPositiveButtonText(activity, errorCode);
+            String positiveButtonText = ErrorStrings.getPositiveButtonText(activity, errorCode);
             // The button and title are optional. A null text from ErrorStrings leaves them off the
             // dialog.
-            if(postiveButtonText != null)
-                builder.setPositiveButton(postiveButtonText, listener);
+            if(positiveButtonText != null)
+                builder.setPositiveButton(positiveButtonText, listener);
             String title = ErrorStrings.getErrorTitle(activity, errorCode);
             if(title != null)
                 builder.setTitle(title);
-            error = builder.create();
+            dialog = builder.create();
         }
-        return error;
+        return dialog;
     }
 
     public static Context getRemoteContext(Context context)
@@ -128,12 +128,12 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
     @TargetApi(value=11)
     public static void showDialog(Activity activity, DialogInterface.OnCancelListener cancelListener, String tag, @NonNull Dialog dialog)
     {
-        boolean activityInstanceOfFragmentActivity = false;
+        boolean isFragmentActivity = false;
         try {
-            activityInstanceOfFragmentActivity = activity instanceof FragmentActivity;
+            isFragmentActivity = activity instanceof FragmentActivity;
         } catch (NoClassDefFoundError e) {
         }
-        if (activityInstanceOfFragmentActivity) {
+        if (isFragmentActivity) {
             FragmentManager mgr = ((FragmentActivity) activity).getSupportFragmentManager();
             SupportErrorDialogFragment.newInstance(dialog, cancelListener).show(mgr, tag);
         } else if (PlatformVersion.isAtLeastHoneycomb()) {
@@ -150,12 +150,12 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
     public static boolean showErrorDialogFragment(int errorCode, Activity activity, Fragment fragment, int requestCode, DialogInterface.OnCancelListener cancelListener)
     {
         boolean success;
-        Dialog dialoterror = GoogleApiAvailability.createErrorDialog(errorCode, activity, fragment, requestCode, cancelListener);
-        if(dialoterror == null)
+        Dialog dialog = GoogleApiAvailability.createErrorDialog(errorCode, activity, fragment, requestCode, cancelListener);
+        if(dialog == null)
             success = false;
         else
         {
-            GoogleApiAvailability.showDialog(activity, cancelListener, "GooglePlayServicesErrorDialog", dialoterror);
+            GoogleApiAvailability.showDialog(activity, cancelListener, "GooglePlayServicesErrorDialog", dialog);
             success = true;
         }
         return success;
