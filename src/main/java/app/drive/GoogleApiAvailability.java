@@ -67,7 +67,7 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
             }
             // The code is replaced before the message, intent, button and title are looked up.
             // Keep this step ahead of them.
-            if(isUserRecoverableError(activity, errorCode))
+            if(isPlayServicesPossiblyUpdating(activity, errorCode))
             {
                 errorCode = 18;
             }
@@ -162,9 +162,9 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
     }
 
     @Deprecated
-    public static boolean isUserRecoverableError(Context context, int errorCode)
+    public static boolean isPlayServicesPossiblyUpdating(Context context, int errorCode)
     {
-        return GoogleApiAvailabilityLight.isUserRecoverableError(context, errorCode);
+        return GoogleApiAvailabilityLight.isPlayServicesPossiblyUpdating(context, errorCode);
     }
 
 }

@@ -86,7 +86,7 @@ public class GoogleApiAvailabilityLight {
      * True when the error goes away without the user doing anything: the services app is being
      * updated (code 18), or it is missing (code 1) while an install of it is under way.
      */
-    public static boolean isUserRecoverableError(Context context, int errorCode) {
+    public static boolean isPlayServicesPossiblyUpdating(Context context, int errorCode) {
         if (errorCode == 18) {
             return true;
         }
