@@ -24,13 +24,13 @@ class BinderDeathListener implements IBinder.DeathRecipient, CallFinishedListene
     }
 
     private void notifyAndUnlink() {
-        PendingApiCall call = (PendingApiCall)this.callRef.get();
-        ErrorCodeListener listener = (ErrorCodeListener)this.listenerRef.get();
+        PendingApiCall call = this.callRef.get();
+        ErrorCodeListener listener = this.listenerRef.get();
         if(listener != null && call != null) {
             listener.release(call.getResultId());
         }
 
-        IBinder binder = (IBinder)this.binderRef.get();
+        IBinder binder = this.binderRef.get();
         if(binder != null) {
             binder.unlinkToDeath(this, 0);
         }

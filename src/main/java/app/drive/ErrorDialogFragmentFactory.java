@@ -17,10 +17,10 @@ public class ErrorDialogFragmentFactory extends DialogFragment {
     public static ErrorDialogFragmentFactory newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         ErrorDialogFragmentFactory fragment = new ErrorDialogFragmentFactory();
         // DialogFragment installs its own listeners; cancel events come back through onCancel.
-        Dialog checkNotNull = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
-        checkNotNull.setOnCancelListener(null);
-        checkNotNull.setOnDismissListener(null);
-        fragment.dialog = checkNotNull;
+        Dialog nonNullDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        nonNullDialog.setOnCancelListener(null);
+        nonNullDialog.setOnDismissListener(null);
+        fragment.dialog = nonNullDialog;
         fragment.cancelListener = cancelListener;
         return fragment;
     }

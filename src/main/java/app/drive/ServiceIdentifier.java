@@ -28,10 +28,10 @@ final class ServiceIdentifier {
         } else if(!(object instanceof ServiceIdentifier)) {
             return false;
         } else{
-            ServiceIdentifier connectionConfiguration = (ServiceIdentifier)object;
+            ServiceIdentifier other = (ServiceIdentifier)object;
             // Identifiers with equal action and component compare equal and hash alike, so they
             // work as map keys.
-            return ObjectUtils.equal(this.action, connectionConfiguration.action) && ObjectUtils.equal(this.component, connectionConfiguration.component);
+            return ObjectUtils.equal(this.action, other.action) && ObjectUtils.equal(this.component, other.component);
         }
     }
 

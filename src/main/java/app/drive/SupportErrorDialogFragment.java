@@ -18,19 +18,19 @@ public class SupportErrorDialogFragment extends DialogFragment {
         SupportErrorDialogFragment fragment = new SupportErrorDialogFragment();
         // Clears the dialog's own listeners because DialogFragment installs its own. Cancel events
         // are forwarded through onCancel instead.
-        Dialog checkNotNull = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
-        checkNotNull.setOnCancelListener(null);
-        checkNotNull.setOnDismissListener(null);
-        fragment.dialog = checkNotNull;
+        Dialog nonNullDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        nonNullDialog.setOnCancelListener(null);
+        nonNullDialog.setOnDismissListener(null);
+        fragment.dialog = nonNullDialog;
         if (cancelListener != null) {
             fragment.cancelListener = cancelListener;
         }
         return fragment;
     }
     @Override
-    public void onCancel(DialogInterface diaInterface){
+    public void onCancel(DialogInterface dialogInterface){
         if (this.cancelListener != null) {
-            this.cancelListener.onCancel(diaInterface);
+            this.cancelListener.onCancel(dialogInterface);
         }
     }
     @Override
