@@ -23,7 +23,7 @@ final class GmsClientHandler extends Handler {
      * Used when a callback must not run: the proxy reports failure, then leaves the client's
      * registry so it cannot be dispatched later.
      */
-    private void deliverAndRelease(Message msg){
+    private void failAndRelease(Message msg){
         CallbackProxy proxy = (CallbackProxy) msg.obj;
         proxy.onDeliveryFailed();
         proxy.unregister();
@@ -41,10 +41,10 @@ final class GmsClientHandler extends Handler {
         // Messages from an earlier connection attempt are only released, never delivered
         if(client.connectionCounter.get() != msg.arg1){
             if(isDispatchMessage(msg)){
-                deliverAndRelease(msg);
+                failAndRelease(msg);
             }
         }else if((msg.what == 1 || msg.what == 5) && !client.isConnecting()){
-            deliverAndRelease(msg);
+            failAndRelease(msg);
         }else if(msg.what == 3){
             ConnectionResult connectionResult = new ConnectionResult(msg.arg2, null);
             client.connectionResultCallback.onFailure(connectionResult);
@@ -59,10 +59,9 @@ final class GmsClientHandler extends Handler {
             client.onConnectionSuspended(msg.arg2);
             client.replaceState(4, 1, null);
         }else if(msg.what == 2 && !client.isConnected()){
-            deliverAndRelease(msg);
+            failAndRelease(msg);
         }else if(isDispatchMessage(msg)){
-            CallbackProxy callbackProxy = (CallbackProxy)msg.obj;
-            callbackProxy.dispatch();
+            ((CallbackProxy)msg.obj).dispatch();
         }else{
             Log.wtf("GmsClient", "Don\'t know how to handle message: " + msg.what, new Exception());
         }

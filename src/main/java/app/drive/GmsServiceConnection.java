@@ -8,18 +8,18 @@ public final class GmsServiceConnection implements ServiceConnection {
     final GmsClient client;
     private final int connectionId;
 
-    public GmsServiceConnection(GmsClient client, int i) {
+    public GmsServiceConnection(GmsClient client, int connectionId) {
         this.client = client;
-        connectionId = i;
+        this.connectionId = connectionId;
     }
 
     @Override
-    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        Preconditions.checkNotNull(iBinder, "Expecting a valid IBinder");
+    public void onServiceConnected(ComponentName componentName, IBinder binder) {
+        Preconditions.checkNotNull(binder, "Expecting a valid IBinder");
         // Swapped under the client's lock so other holders of that lock see either the old or the
         // new service.
         synchronized (client.remoteServiceLock) {
-            client.remoteService = BinderInterfaceFactory.asInterface(iBinder);
+            client.remoteService = BinderInterfaceFactory.asInterface(binder);
         }
         client.notifyServiceConnected(0, connectionId);
     }

@@ -7,11 +7,11 @@ import android.os.IInterface;
  * Turns a raw binder into the typed service interface T.
  */
 public interface ServiceAdapter<T extends IInterface> {
-    T asInterface(IBinder iBinder);
+    T asInterface(IBinder binder);
 
     String getServiceDescriptor();
 
-    void setService(int i, T t);
+    void setService(int state, T service);
 
     String getStartServiceAction();
 }

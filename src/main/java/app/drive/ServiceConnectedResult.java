@@ -8,8 +8,8 @@ public final class ServiceConnectedResult extends ResultCallbackBase{
     final GmsClient client;
 
     @BinderThread
-    public ServiceConnectedResult(GmsClient client, int id) {
-        super(client, id, null);
+    public ServiceConnectedResult(GmsClient client, int statusCode) {
+        super(client, statusCode, null);
         this.client = client;
     }
 
