@@ -33,8 +33,8 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
     final Context context;
     final GmsClientHandler mHandler;
     final AtomicInteger connectionCounter = new AtomicInteger(0);
-    final Object remoteServiceLock = new Object();
-    BinderInterfaceFactory.ServiceBroker remoteService;
+    final Object serviceBrokerLock = new Object();
+    BinderInterfaceFactory.ServiceBroker serviceBroker;
     final ArrayList<CallbackProxy<?>> callbackProxies = new ArrayList<>();
     final ConnectionCallbacks connectionCallbacks;
     final OnConnectionFailedListener connectionFailedListener;
@@ -153,9 +153,9 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
             scopeNames[i++] = scope.getScopeUri();
         }
         try {
-            synchronized (remoteServiceLock) {
-                if (remoteService != null) {
-                    remoteService.getService(new PostInitCallback(this, connectionCounter.get()), getStartServiceAction(), context.getPackageName(), scopeNames, new Bundle());
+            synchronized (serviceBrokerLock) {
+                if (serviceBroker != null) {
+                    serviceBroker.getService(new PostInitCallback(this, connectionCounter.get()), getStartServiceAction(), context.getPackageName(), scopeNames, new Bundle());
                 } else {
                     Log.w(TAG, "mServiceBroker is null, client disconnected");
                 }
@@ -193,16 +193,16 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
             }
             callbackProxies.clear();
         }
-        synchronized (remoteServiceLock) {
-            remoteService = null;
+        synchronized (serviceBrokerLock) {
+            serviceBroker = null;
         }
         setState(1, null);
     }
 
     @Override
     public IBinder getBinder() {
-        synchronized (remoteServiceLock) {
-            return remoteService == null ? null : remoteService.asBinder();
+        synchronized (serviceBrokerLock) {
+            return serviceBroker == null ? null : serviceBroker.asBinder();
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
         }
 
         @Override
-        protected boolean handleUnavailable() {
+        protected boolean handleSuccess() {
             try {
                 String descriptor = binder.getInterfaceDescriptor();
                 if (!getServiceDescriptor().equals(descriptor)) {

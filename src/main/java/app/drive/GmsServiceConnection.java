@@ -17,17 +17,17 @@ public final class GmsServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName componentName, IBinder binder) {
         Preconditions.checkNotNull(binder, "Expecting a valid IBinder");
         // Swapped under the client's lock so other holders of that lock see either the old or the
-        // new service.
-        synchronized (client.remoteServiceLock) {
-            client.remoteService = BinderInterfaceFactory.asInterface(binder);
+        // new broker.
+        synchronized (client.serviceBrokerLock) {
+            client.serviceBroker = BinderInterfaceFactory.asInterface(binder);
         }
         client.notifyServiceConnected(0, connectionId);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        synchronized (client.remoteServiceLock) {
-            client.remoteService = null;
+        synchronized (client.serviceBrokerLock) {
+            client.serviceBroker = null;
         }
         // Code 4 carries this connection's id in arg1. The handler drops it if the connection
         // counter has moved on.

@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 /**
  * A status answered by the Play services app, delivered on the client's looper: 0 is handled by
- * handleUnavailable (a false return fails with code 8); any other code disconnects the client and
+ * handleSuccess (a false return fails with code 8); any other code disconnects the client and
  * fails with that code and the resolution the extras carry.
  */
 public abstract class ResultCallbackBase extends CallbackProxy<Boolean> {
@@ -22,7 +22,7 @@ public abstract class ResultCallbackBase extends CallbackProxy<Boolean> {
 
     protected abstract void onConnectionFailure(ConnectionResult connectionResult);
 
-    protected abstract boolean handleUnavailable();
+    protected abstract boolean handleSuccess();
 
     @Override
     protected void onDeliveryFailed() {
@@ -31,7 +31,7 @@ public abstract class ResultCallbackBase extends CallbackProxy<Boolean> {
     @Override
     protected void deliver(Boolean listener) {
         if (statusCode == 0) {
-            if (!handleUnavailable()) {
+            if (!handleSuccess()) {
                 client.setState(1, null);
                 onConnectionFailure(new ConnectionResult(8, null));
             }

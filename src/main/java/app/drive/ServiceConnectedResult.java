@@ -23,10 +23,10 @@ public final class ServiceConnectedResult extends ResultCallbackBase{
     }
 
     /**
-     * An unavailable result is passed on as success, not as a failure.
+     * A success is passed on to the connection callback as RESULT_SUCCESS, not as a failure.
      */
     @Override
-    protected boolean handleUnavailable() {
+    protected boolean handleSuccess() {
         this.client.connectionResultCallback.onFailure(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
