@@ -14,19 +14,19 @@ public class ApiErrorFragment extends ApiFragment{
     }
 
     @Override
-    protected ApiAvailability createClientSettings(){
+    protected ApiAvailability getAvailability(){
         return getApiAvailability();
     }
 
     @Override
-    protected void onDialogResolution(int connectionStatus, ConnectionResult connectionResult){
+    protected void onDialogResolution(int sessionId, ConnectionResult connectionResult){
         // This fragment is both the result target and the cancel listener, so the resolution
         // result and the cancel both come back here. The request code is 2.
         GoogleApiAvailability.showErrorDialogFragment(connectionResult.getErrorCode(), getActivity(), this, 2, this);
     }
 
     @Override
-    protected void showFallbackDialog(int connectionStatus, ConnectionResult connectionResult){
+    protected void showFallbackDialog(int sessionId, ConnectionResult connectionResult){
         // The registered callback dismisses this dialog when it fires. Its handle is kept in
         // cancelCallback.
         Dialog dialog = getApiAvailability().buildDialog(getActivity(), this);

@@ -26,11 +26,11 @@ public abstract class ApiFragment extends Fragment implements DialogInterface.On
     private ConnectionResult failedResult;
     CancelCallback cancelCallback;
 
-    protected abstract ApiAvailability createClientSettings();
+    protected abstract ApiAvailability getAvailability();
 
-    protected abstract void onDialogResolution(int connectionStatus, ConnectionResult connectionResult);
+    protected abstract void onDialogResolution(int sessionId, ConnectionResult connectionResult);
 
-    protected abstract void showFallbackDialog(int connectionStatus, ConnectionResult connectionResult);
+    protected abstract void showFallbackDialog(int sessionId, ConnectionResult connectionResult);
 
     static ApiFragment find(FragmentActivity activity) {
         return (ApiFragment) activity.getSupportFragmentManager().findFragmentByTag(TAG);
@@ -141,7 +141,7 @@ public abstract class ApiFragment extends Fragment implements DialogInterface.On
             }
         } else if (result.getErrorCode() == 18) {
             showFallbackDialog(failedSessionId, result);
-        } else if (createClientSettings().getErrorResolutionIntent(result.getErrorCode()) != null) {
+        } else if (getAvailability().getErrorResolutionIntent(result.getErrorCode()) != null) {
             onDialogResolution(failedSessionId, result);
         } else {
             giveUp(failedSessionId, result);
