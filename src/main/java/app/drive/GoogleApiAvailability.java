@@ -59,7 +59,7 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
         AlertDialog.Builder builder = null;
         if(errorCode != 0)
         {
-            // The wearable remap runs first, so the recoverable check and every text and intent
+            // The wearable remap runs first, so the updating check and every text and intent
             // lookup below see the remapped code.
             if(WearUtils.isWearable(activity) && errorCode == 2)
             {
