@@ -8,26 +8,26 @@ public final class GmsServiceConnection implements ServiceConnection {
     final GmsClient client;
     private final int connectionId;
 
-    public GmsServiceConnection(GmsClient client, int i) {
+    public GmsServiceConnection(GmsClient client, int connectionId) {
         this.client = client;
-        connectionId = i;
+        this.connectionId = connectionId;
     }
 
     @Override
-    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        Preconditions.checkNotNull(iBinder, "Expecting a valid IBinder");
+    public void onServiceConnected(ComponentName componentName, IBinder binder) {
+        Preconditions.checkNotNull(binder, "Expecting a valid IBinder");
         // Swapped under the client's lock so other holders of that lock see either the old or the
-        // new service.
-        synchronized (client.remoteServiceLock) {
-            client.remoteService = BinderInterfaceFactory.asInterface(iBinder);
+        // new broker.
+        synchronized (client.serviceBrokerLock) {
+            client.serviceBroker = BinderInterfaceFactory.asInterface(binder);
         }
         client.notifyServiceConnected(0, connectionId);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        synchronized (client.remoteServiceLock) {
-            client.remoteService = null;
+        synchronized (client.serviceBrokerLock) {
+            client.serviceBroker = null;
         }
         // Code 4 carries this connection's id in arg1. The handler drops it if the connection
         // counter has moved on.

@@ -8,8 +8,8 @@ public final class ServiceConnectedResult extends ResultCallbackBase{
     final GmsClient client;
 
     @BinderThread
-    public ServiceConnectedResult(GmsClient client, int id) {
-        super(client, id, null);
+    public ServiceConnectedResult(GmsClient client, int statusCode) {
+        super(client, statusCode, null);
         this.client = client;
     }
 
@@ -23,10 +23,10 @@ public final class ServiceConnectedResult extends ResultCallbackBase{
     }
 
     /**
-     * An unavailable result is passed on as success, not as a failure.
+     * A success is passed on to the connection callback as RESULT_SUCCESS, not as a failure.
      */
     @Override
-    protected boolean handleUnavailable() {
+    protected boolean handleSuccess() {
         this.client.connectionResultCallback.onFailure(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
