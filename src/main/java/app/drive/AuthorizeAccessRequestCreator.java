@@ -18,55 +18,55 @@ public class AuthorizeAccessRequestCreator implements android.os.Parcelable.Crea
 
 	public static void writeToParcel(
 			AuthorizeAccessRequest paramAuthorizeAccessRequest, Parcel paramParcel,
-			int paramInt) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+			int flags) {
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramAuthorizeAccessRequest.mVersionCode);
 		ParcelWriter.writeLong(paramParcel, 2, paramAuthorizeAccessRequest.zzaqe);
-		ParcelWriter.writeParcelable(paramParcel, 3, paramAuthorizeAccessRequest.zzaoz,paramInt, false);
+		ParcelWriter.writeParcelable(paramParcel, 3, paramAuthorizeAccessRequest.zzaoz,flags, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public AuthorizeAccessRequest readRequest(Parcel paramParcel) {
-		int j = 0;
-		long l = 0L;
-		int i = zza.b(paramParcel);
-		DriveId localDriveId = null;
-		while (paramParcel.dataPosition() < i) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		int versionCode = 0;
+		long appId = 0L;
+		int end = zza.b(paramParcel);
+		DriveId driveId = null;
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				j = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
 				// Field 2 is read into a long, which stays 0 when absent.
-				l = zza.a_5(paramParcel, k);
+				appId = zza.a_5(paramParcel, header);
 				break;
 			case 3:
-				localDriveId = zza.a(paramParcel, k, DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header, DriveId.CREATOR);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
 		// A position past the end bound means a field overran, and the parcel is rejected.
-		if (paramParcel.dataPosition() != i) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
-		return new AuthorizeAccessRequest(j, l, localDriveId);
+		return new AuthorizeAccessRequest(versionCode, appId, driveId);
 	}
 
-	public AuthorizeAccessRequest[] createArray(int paramInt) {
-		return new AuthorizeAccessRequest[paramInt];
+	public AuthorizeAccessRequest[] createArray(int size) {
+		return new AuthorizeAccessRequest[size];
 	}
 
 	public AuthorizeAccessRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public AuthorizeAccessRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public AuthorizeAccessRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

@@ -18,52 +18,52 @@ public class CancelPendingActionsRequestCreator implements android.os.Parcelable
 
 	public static void writeToParcel(
 			CancelPendingActionsRequest paramCancelPendingActionsRequest,
-			Parcel paramParcel, int paramInt) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+			Parcel paramParcel, int flags) {
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramCancelPendingActionsRequest.mVersionCode);
 		ParcelWriter.writeStringList(paramParcel, 2,
 				paramCancelPendingActionsRequest.zzapG, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public CancelPendingActionsRequest readRequest(Parcel paramParcel) {
-		int i = 0;
-		int j = zza.b(paramParcel);
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
 		ArrayList<String> stringList = null;
 		// The loop runs up to the end bound, matching fields by id in any order.
-		while (paramParcel.dataPosition() < j) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				i = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				stringList = zza.b_2(paramParcel, k);
+				stringList = zza.b_2(paramParcel, header);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
 		// Overrunning the bound rejects the parcel.
-		if (paramParcel.dataPosition() != j) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + j, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
 		// Without field 2 the request carries a null list.
-		return new CancelPendingActionsRequest(i, stringList);
+		return new CancelPendingActionsRequest(versionCode, stringList);
 	}
 
-	public CancelPendingActionsRequest[] createArray(int paramInt) {
-		return new CancelPendingActionsRequest[paramInt];
+	public CancelPendingActionsRequest[] createArray(int size) {
+		return new CancelPendingActionsRequest[size];
 	}
 
 	public CancelPendingActionsRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public CancelPendingActionsRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public CancelPendingActionsRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

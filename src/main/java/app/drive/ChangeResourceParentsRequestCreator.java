@@ -19,12 +19,12 @@ public class ChangeResourceParentsRequestCreator implements android.os.Parcelabl
 
 	public static void writeToParcel(
 			ChangeResourceParentsRequest paramChangeResourceParentsRequest,
-			Parcel paramParcel, int paramInt) 
+			Parcel paramParcel, int flags) 
 	{
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramChangeResourceParentsRequest.mVersionCode);
-		ParcelWriter.writeParcelable(paramParcel, 2, paramChangeResourceParentsRequest.zzaqf, paramInt, false);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramChangeResourceParentsRequest.zzaqf, flags, false);
 		// Lists 3 and 4 are written as typed lists and read back with DriveId.CREATOR, so their
 		// elements must be DriveIds.
 		ParcelWriter.writeParcelableList(paramParcel, 3,
@@ -32,57 +32,57 @@ public class ChangeResourceParentsRequestCreator implements android.os.Parcelabl
 		ParcelWriter.writeParcelableList(paramParcel, 4,
 				paramChangeResourceParentsRequest.zzaqh, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public ChangeResourceParentsRequest readRequest(Parcel paramParcel) 
 	{
-		int j = 0;
-		int i = zza.b(paramParcel);
-		// These are raw lists. localArrayList1 is field 3 and localArrayList2 field 4, passed to
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
+		// These are raw lists. parentsToAdd is field 3 and parentsToRemove field 4, passed to
 		// the constructor in that order.
-		ArrayList localArrayList1 = null;
-		ArrayList localArrayList2 = null;
-		DriveId localDriveId = null;
-		while (paramParcel.dataPosition() < i) 
+		ArrayList parentsToAdd = null;
+		ArrayList parentsToRemove = null;
+		DriveId driveId = null;
+		while (paramParcel.dataPosition() < end) 
 		{
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) 
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) 
 			{
 			case 1:
-				j = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				localDriveId = zza.a(paramParcel, k,DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header,DriveId.CREATOR);
 				break;
 			case 3:
-				localArrayList1 = zza.a_18(paramParcel, k, DriveId.CREATOR);
+				parentsToAdd = zza.a_18(paramParcel, header, DriveId.CREATOR);
 				break;
 			case 4:
-				localArrayList2 = zza.a_18(paramParcel, k, DriveId.CREATOR);
+				parentsToRemove = zza.a_18(paramParcel, header, DriveId.CREATOR);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
-		if (paramParcel.dataPosition() != i) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
 		// Any absent list stays null.
-		return new ChangeResourceParentsRequest(j, localDriveId, localArrayList1,
-				localArrayList2);
+		return new ChangeResourceParentsRequest(versionCode, driveId, parentsToAdd,
+				parentsToRemove);
 	}
 
-	public ChangeResourceParentsRequest[] createArray(int paramInt) {
-		return new ChangeResourceParentsRequest[paramInt];
+	public ChangeResourceParentsRequest[] createArray(int size) {
+		return new ChangeResourceParentsRequest[size];
 	}
 
 	public ChangeResourceParentsRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public ChangeResourceParentsRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public ChangeResourceParentsRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

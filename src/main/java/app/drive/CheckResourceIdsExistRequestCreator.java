@@ -19,56 +19,56 @@ public class CheckResourceIdsExistRequestCreator implements android.os.Parcelabl
 
 	public static void writeToParcel(
 			CheckResourceIdsExistRequest paramCheckResourceIdsExistRequest,
-			Parcel paramParcel, int paramInt) 
+			Parcel paramParcel, int flags) 
 	{
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramCheckResourceIdsExistRequest.getVersionCode());
 		ParcelWriter.writeStringList(paramParcel, 2,
 				paramCheckResourceIdsExistRequest.zztc(), false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public CheckResourceIdsExistRequest readRequest(Parcel paramParcel) 
 	{
-		int i = 0;
-		int j = zza.b(paramParcel);
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
 		ArrayList<String> stringList = null;
 		// Fields are matched by id, in any order, until the end bound is reached.
-		while (paramParcel.dataPosition() < j) 
+		while (paramParcel.dataPosition() < end) 
 		{
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) 
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) 
 			{
 			case 1:
-				i = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				stringList = zza.b_2(paramParcel, k);
+				stringList = zza.b_2(paramParcel, header);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
 		// A position past the bound means an overread, and the parcel is rejected. A missing list
 		// stays null.
-		if (paramParcel.dataPosition() != j) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + j, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
-		return new CheckResourceIdsExistRequest(i, stringList);
+		return new CheckResourceIdsExistRequest(versionCode, stringList);
 	}
 
-	public CheckResourceIdsExistRequest[] createArray(int paramInt) {
-		return new CheckResourceIdsExistRequest[paramInt];
+	public CheckResourceIdsExistRequest[] createArray(int size) {
+		return new CheckResourceIdsExistRequest[size];
 	}
 
 	public CheckResourceIdsExistRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public CheckResourceIdsExistRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public CheckResourceIdsExistRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

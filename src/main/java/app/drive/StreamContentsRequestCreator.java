@@ -18,51 +18,51 @@ public class StreamContentsRequestCreator implements android.os.Parcelable.Creat
 
 	public static void writeToParcel(
 			StreamContentsRequest paramStreamContentsRequest, Parcel paramParcel,
-			int paramInt) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+			int flags) {
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramStreamContentsRequest.mVersionCode);
 		ParcelWriter.writeParcelable(paramParcel, 2, paramStreamContentsRequest.zzaqj,
-				paramInt, false);
+				flags, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public StreamContentsRequest readRequest(Parcel paramParcel) {
-		int j = 0;
-		int i = zza.b(paramParcel);
-		DriveId localDriveId = null;
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
+		DriveId driveId = null;
 		// Fields are matched by id, so their order in the parcel does not matter.
-		while (paramParcel.dataPosition() < i) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				j = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				localDriveId = zza.a(paramParcel, k, DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header, DriveId.CREATOR);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
 		// Stopping past the end bound means a field overran it, so the parcel is rejected.
-		if (paramParcel.dataPosition() != i) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
-		return new StreamContentsRequest(j, localDriveId);
+		return new StreamContentsRequest(versionCode, driveId);
 	}
 
-	public StreamContentsRequest[] createArray(int paramInt) {
-		return new StreamContentsRequest[paramInt];
+	public StreamContentsRequest[] createArray(int size) {
+		return new StreamContentsRequest[size];
 	}
 
 	public StreamContentsRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public StreamContentsRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public StreamContentsRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

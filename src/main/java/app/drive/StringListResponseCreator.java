@@ -18,50 +18,50 @@ public class StringListResponseCreator implements
 
 	public static void writeToParcel(StringListResponse paramStringListResponse,
 			Parcel paramParcel, int flags) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramStringListResponse.getVersionCode());
 		ParcelWriter.writeStringList(paramParcel, 2, paramStringListResponse
 						.zztx(), false);
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public StringListResponse readResponse(Parcel paramParcel) {
-		int i = 0;
-		int j = zza.b(paramParcel);
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
 		ArrayList<String> stringList = null;
-		while (paramParcel.dataPosition() < j) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				i = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				// continue skips the zza.a_20 call below, which is reached only for ids other than
 				// 1 and 2.
 				continue;
 			case 2:
-				stringList = zza.b_2(paramParcel, k);
+				stringList = zza.b_2(paramParcel, header);
 				continue;
 			}
-			zza.a_20(paramParcel, k);
+			zza.a_20(paramParcel, header);
 		}
-		if (paramParcel.dataPosition() != j) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + j, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
 
 		// Without field 2 the response is built with a null list.
-		return new StringListResponse(i, stringList);
+		return new StringListResponse(versionCode, stringList);
 	}
 
-	public StringListResponse[] createArray(int paramInt) {
-		return new StringListResponse[paramInt];
+	public StringListResponse[] createArray(int size) {
+		return new StringListResponse[size];
 	}
 
 	public StringListResponse createFromParcel(Parcel paramParcel) {
 		return readResponse(paramParcel);
 	}
 
-	public StringListResponse[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public StringListResponse[] newArray(int size) {
+		return createArray(size);
 	}
 }

@@ -18,51 +18,51 @@ public class TrashResourceRequestCreator implements android.os.Parcelable.Creato
 
 	public static void writeToParcel(
 			TrashResourceRequest paramTrashResourceRequest, Parcel paramParcel,
-			int paramInt) {
+			int flags) {
 		// The value from beginObjectHeader must reach finishObjectHeader after the last field is written.
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramTrashResourceRequest.mVersionCode);
 		ParcelWriter.writeParcelable(paramParcel, 2, paramTrashResourceRequest.zzaqj,
-				paramInt, false);
+				flags, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public TrashResourceRequest readRequest(Parcel paramParcel) {
-		int j = 0;
-		int i = zza.b(paramParcel);
-		DriveId localDriveId = null;
-		while (paramParcel.dataPosition() < i) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
+		DriveId driveId = null;
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				j = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				localDriveId = zza.a(paramParcel, k, DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header, DriveId.CREATOR);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
-		if (paramParcel.dataPosition() != i) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
 		// Missing fields leave the version at 0 and the DriveId null.
-		return new TrashResourceRequest(j, localDriveId);
+		return new TrashResourceRequest(versionCode, driveId);
 	}
 
-	public TrashResourceRequest[] createArray(int paramInt) {
-		return new TrashResourceRequest[paramInt];
+	public TrashResourceRequest[] createArray(int size) {
+		return new TrashResourceRequest[size];
 	}
 
 	public TrashResourceRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public TrashResourceRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public TrashResourceRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

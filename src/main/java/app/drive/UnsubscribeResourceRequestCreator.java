@@ -15,51 +15,51 @@ public class UnsubscribeResourceRequestCreator implements android.os.Parcelable.
 	{
 	}
 
-	public static void writeToParcel(UnsubscribeResourceRequest paramUnsubscribeResourceRequest, Parcel paramParcel,int paramInt) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+	public static void writeToParcel(UnsubscribeResourceRequest paramUnsubscribeResourceRequest, Parcel paramParcel,int flags) {
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramUnsubscribeResourceRequest.mVersionCode);
-		ParcelWriter.writeParcelable(paramParcel, 2, paramUnsubscribeResourceRequest.zzaqj,paramInt, false);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramUnsubscribeResourceRequest.zzaqj,flags, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public UnsubscribeResourceRequest readRequest(Parcel paramParcel) {
-		int j = 0;
-		int i = zza.b(paramParcel);
-		DriveId localDriveId = null;
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
+		DriveId driveId = null;
 		// Reading runs until the position reaches the end bound, and fields may come in any order.
-		while (paramParcel.dataPosition() < i) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				j = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				localDriveId = zza.a(paramParcel, k, DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header, DriveId.CREATOR);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
 		// Ending anywhere but exactly on the bound means the last field overran, so the parcel is
 		// refused.
-		if (paramParcel.dataPosition() != i) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
-		return new UnsubscribeResourceRequest(j, localDriveId);
+		return new UnsubscribeResourceRequest(versionCode, driveId);
 	}
 
-	public UnsubscribeResourceRequest[] createArray(int paramInt) {
-		return new UnsubscribeResourceRequest[paramInt];
+	public UnsubscribeResourceRequest[] createArray(int size) {
+		return new UnsubscribeResourceRequest[size];
 	}
 
 	public UnsubscribeResourceRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public UnsubscribeResourceRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public UnsubscribeResourceRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

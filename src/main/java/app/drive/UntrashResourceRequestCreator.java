@@ -18,50 +18,50 @@ public class UntrashResourceRequestCreator implements android.os.Parcelable.Crea
 
 	public static void writeToParcel(
 			UntrashResourceRequest paramUntrashResourceRequest, Parcel paramParcel,
-			int paramInt) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+			int flags) {
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramUntrashResourceRequest.mVersionCode);
-		// paramInt is passed on so the nested DriveId is written with the caller's flags.
+		// flags is passed on so the nested DriveId is written with the caller's flags.
 		ParcelWriter.writeParcelable(paramParcel, 2, paramUntrashResourceRequest.zzaqj,
-				paramInt, false);
+				flags, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public UntrashResourceRequest readRequest(Parcel paramParcel) {
-		int j = 0;
-		int i = zza.b(paramParcel);
-		DriveId localDriveId = null;
-		while (paramParcel.dataPosition() < i) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
+		DriveId driveId = null;
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				j = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				localDriveId = zza.a(paramParcel, k, DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header, DriveId.CREATOR);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
-		if (paramParcel.dataPosition() != i)
+		if (paramParcel.dataPosition() != end)
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		// Either field may be absent, leaving version 0 and a null DriveId.
-		return new UntrashResourceRequest(j, localDriveId);
+		return new UntrashResourceRequest(versionCode, driveId);
 	}
 
-	public UntrashResourceRequest[] createArray(int paramInt) {
-		return new UntrashResourceRequest[paramInt];
+	public UntrashResourceRequest[] createArray(int size) {
+		return new UntrashResourceRequest[size];
 	}
 
 	public UntrashResourceRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public UntrashResourceRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public UntrashResourceRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

@@ -18,59 +18,59 @@ public class UpdateMetadataRequestCreator implements
 
 	public static void writeToParcel(
 			UpdateMetadataRequest paramUpdateMetadataRequest, Parcel paramParcel,
-			int paramInt) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+			int flags) {
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramUpdateMetadataRequest.mVersionCode);
 		ParcelWriter.writeParcelable(paramParcel, 2, paramUpdateMetadataRequest.zzaqj,
-				paramInt, false);
+				flags, false);
 		// The bundle is written with the same flags as the DriveId.
 		ParcelWriter.writeParcelable(paramParcel, 3, paramUpdateMetadataRequest.zzaqk,
-				paramInt, false);
+				flags, false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public UpdateMetadataRequest readRequest(Parcel paramParcel) {
-		int j = 0;
-		int i = zza.b(paramParcel);
-		DriveId localDriveId = null;
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
+		DriveId driveId = null;
 		MetadataBundle metadataBundle = null;
 		// Fields are matched by id, so they may arrive in any order.
-		while (paramParcel.dataPosition() < i) {
-			int k = zza.a(paramParcel);
-			switch (zza.a(k)) {
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				j = zza.b(paramParcel, k);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				localDriveId = zza.a(paramParcel, k, DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header, DriveId.CREATOR);
 				break;
 			case 3:
-				metadataBundle = zza.a(paramParcel, k,
+				metadataBundle = zza.a(paramParcel, header,
 						MetadataBundle.CREATOR);
 				break;
 			default:
-				zza.a_20(paramParcel, k);
+				zza.a_20(paramParcel, header);
 			}
 		}
-		if (paramParcel.dataPosition() != i) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
 		// Absent fields reach the constructor as 0 or null.
-		return new UpdateMetadataRequest(j, localDriveId, metadataBundle);
+		return new UpdateMetadataRequest(versionCode, driveId, metadataBundle);
 	}
 
-	public UpdateMetadataRequest[] createArray(int paramInt) {
-		return new UpdateMetadataRequest[paramInt];
+	public UpdateMetadataRequest[] createArray(int size) {
+		return new UpdateMetadataRequest[size];
 	}
 
 	public UpdateMetadataRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public UpdateMetadataRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public UpdateMetadataRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }

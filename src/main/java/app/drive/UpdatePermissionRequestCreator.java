@@ -18,73 +18,73 @@ public class UpdatePermissionRequestCreator implements android.os.Parcelable.Cre
 
 	public static void writeToParcel(
 			UpdatePermissionRequest paramUpdatePermissionRequest,
-			Parcel paramParcel, int paramInt) {
-		int i = ParcelWriter.beginObjectHeader(paramParcel);
+			Parcel paramParcel, int flags) {
+		int headerPosition = ParcelWriter.beginObjectHeader(paramParcel);
 
 		ParcelWriter.writeInt(paramParcel, 1, paramUpdatePermissionRequest.mVersionCode);
-		ParcelWriter.writeParcelable(paramParcel, 2, paramUpdatePermissionRequest.zzaoz,paramInt, false);
+		ParcelWriter.writeParcelable(paramParcel, 2, paramUpdatePermissionRequest.zzaoz,flags, false);
 		ParcelWriter.writeString(paramParcel, 3, paramUpdatePermissionRequest.zzapk,false);
 		ParcelWriter.writeInt(paramParcel, 4, paramUpdatePermissionRequest.zzasE);
 		ParcelWriter.writeBoolean(paramParcel, 5, paramUpdatePermissionRequest.zzaqd);
 		ParcelWriter.writeString(paramParcel, 6, paramUpdatePermissionRequest.zzaoV,false);
 
-		ParcelWriter.finishObjectHeader(paramParcel, i);
+		ParcelWriter.finishObjectHeader(paramParcel, headerPosition);
 	}
 
 	public UpdatePermissionRequest readRequest(Parcel paramParcel) {
-		int j = 0;
-		String str1 = null;
-		String str2 = null;
-		boolean bool = false;
-		// k holds the version code from field 1, while j holds the int from field 4.
-		int k = 0;
-		int i = zza.b(paramParcel);
-		DriveId localDriveId = null;
-		while (paramParcel.dataPosition() < i) {
-			int m = zza.a(paramParcel);
-			switch (zza.a(m)) {
+		int role = 0;
+		String accountIdentifier = null;
+		String trackingTag = null;
+		boolean sendNotification = false;
+		// versionCode holds field 1, while role holds the int from field 4.
+		int versionCode = 0;
+		int end = zza.b(paramParcel);
+		DriveId driveId = null;
+		while (paramParcel.dataPosition() < end) {
+			int header = zza.a(paramParcel);
+			switch (zza.a(header)) {
 			case 1:
-				k = zza.b(paramParcel, m);
+				versionCode = zza.b(paramParcel, header);
 				break;
 			case 2:
-				localDriveId = zza.a(paramParcel, m, DriveId.CREATOR);
+				driveId = zza.a(paramParcel, header, DriveId.CREATOR);
 				break;
 			case 3:
-				str1 = zza.a_14(paramParcel, m);
+				accountIdentifier = zza.a_14(paramParcel, header);
 				break;
 			case 4:
-				j = zza.b(paramParcel, m);
+				role = zza.b(paramParcel, header);
 				break;
 			case 5:
-				bool = zza.a_21(paramParcel, m);
+				sendNotification = zza.a_21(paramParcel, header);
 				break;
 			case 6:
-				str2 = zza.a_14(paramParcel, m);
+				trackingTag = zza.a_14(paramParcel, header);
 				break;
 			default:
-				zza.a_20(paramParcel, m);
+				zza.a_20(paramParcel, header);
 			}
 		}
 		// Finishing past the end bound means a field overran, so the parcel is rejected.
-		if (paramParcel.dataPosition() != i) {
+		if (paramParcel.dataPosition() != end) {
 			throw new com.google.android.gms.common.internal.safeparcel.zza.zza(
-					"Overread allowed size end=" + i, paramParcel);
+					"Overread allowed size end=" + end, paramParcel);
 		}
 		// Arguments follow field-id order: version, DriveId, field 3 string, field 4 int, boolean,
 		// field 6 string. Missing fields stay 0, false or null.
-		return new UpdatePermissionRequest(k, localDriveId, str1, j, bool,
-				str2);
+		return new UpdatePermissionRequest(versionCode, driveId, accountIdentifier, role, sendNotification,
+				trackingTag);
 	}
 
-	public UpdatePermissionRequest[] createArray(int paramInt) {
-		return new UpdatePermissionRequest[paramInt];
+	public UpdatePermissionRequest[] createArray(int size) {
+		return new UpdatePermissionRequest[size];
 	}
 
 	public UpdatePermissionRequest createFromParcel(Parcel paramParcel) {
 		return readRequest(paramParcel);
 	}
 
-	public UpdatePermissionRequest[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public UpdatePermissionRequest[] newArray(int size) {
+		return createArray(size);
 	}
 }
