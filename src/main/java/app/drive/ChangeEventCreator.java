@@ -17,18 +17,18 @@ public class ChangeEventCreator implements Parcelable.Creator<ChangeEvent> {
 	 * accepts them in any order.
 	 */
 	public static void writeEvent(ChangeEvent event, Parcel parcel, int flags) {
-		int oidx = ParcelWriter.beginObjectHeader(parcel);
+		int objectHeader = ParcelWriter.beginObjectHeader(parcel);
 		ParcelWriter.writeInt(parcel, 1, event.mVersionCode);
 		ParcelWriter.writeParcelable(parcel, 2, event.zzaoz, flags, false);
 		ParcelWriter.writeInt(parcel, 3, event.zzapx);
-		ParcelWriter.finishObjectHeader(parcel, oidx);
+		ParcelWriter.finishObjectHeader(parcel, objectHeader);
 	}
 
 	public ChangeEvent readEvent(Parcel parcel) {
 		// Fields absent from the parcel stay 0 or null in the returned event.
 		int changeFlags = 0;
 		int end = zza.b(parcel);
-		DriveId id = null;
+		DriveId driveId = null;
 		int version = 0;
 
 		while (parcel.dataPosition() < end) {
@@ -38,7 +38,7 @@ public class ChangeEventCreator implements Parcelable.Creator<ChangeEvent> {
 					version = zza.b(parcel, header);
 					break;
 				case 2:
-					id = zza.a(parcel, header, DriveId.CREATOR);
+					driveId = zza.a(parcel, header, DriveId.CREATOR);
 					break;
 				case 3:
 					changeFlags = zza.b(parcel, header);
@@ -53,7 +53,7 @@ public class ChangeEventCreator implements Parcelable.Creator<ChangeEvent> {
 		if (parcel.dataPosition() != end) {
 			throw new zza$zza("Overread allowed size end=" + end, parcel);
 		} else {
-			return new ChangeEvent(version, id, changeFlags);
+			return new ChangeEvent(version, driveId, changeFlags);
 		}
 	}
 

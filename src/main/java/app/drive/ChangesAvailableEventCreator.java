@@ -29,7 +29,7 @@ public class ChangesAvailableEventCreator implements Parcelable.Creator<ChangesA
 		ChangesAvailableOptions options = null;
 		int end = zza.b(parcel);
 		int versionCode = 0;
-		String name = null;
+		String accountName = null;
 
 		while (parcel.dataPosition() < end) {
 			int header = zza.a(parcel);
@@ -38,7 +38,7 @@ public class ChangesAvailableEventCreator implements Parcelable.Creator<ChangesA
 					versionCode = zza.b(parcel, header);
 					break;
 				case 2:
-					name = zza.a_14(parcel, header);
+					accountName = zza.a_14(parcel, header);
 					break;
 				case 3:
 					options = zza.a(parcel, header, ChangesAvailableOptions.CREATOR);
@@ -53,7 +53,7 @@ public class ChangesAvailableEventCreator implements Parcelable.Creator<ChangesA
 		if (parcel.dataPosition() != end) {
 			throw new zza$zza("Overread allowed size end=" + end, parcel);
 		} else {
-			return new ChangesAvailableEvent(versionCode, name, options);
+			return new ChangesAvailableEvent(versionCode, accountName, options);
 		}
 	}
 

@@ -19,21 +19,21 @@ public class ChangesAvailableOptionsCreator implements Parcelable.Creator<Change
 	 * DriveSpace.
 	 */
 	public static void writeOptions(ChangesAvailableOptions options, Parcel parcel, int flags) {
-		int oidx = ParcelWriter.beginObjectHeader(parcel);
+		int objectHeader = ParcelWriter.beginObjectHeader(parcel);
 		ParcelWriter.writeInt(parcel, 1, options.mVersionCode);
 		ParcelWriter.writeInt(parcel, 2, options.zzapz);
 		ParcelWriter.writeBoolean(parcel, 3, options.zzapA);
 		ParcelWriter.writeParcelableList(parcel, 4, options.zzapB, false);
-		ParcelWriter.finishObjectHeader(parcel, oidx);
+		ParcelWriter.finishObjectHeader(parcel, objectHeader);
 	}
 
 	public ChangesAvailableOptions readOptions(Parcel parcel) {
 		// Absent fields keep their defaults: false, 0 or a null list. A null spaces list reaches
 		// the constructor unchanged.
-		boolean enabled = false;
+		boolean repeats = false;
 		int end = zza.b(parcel);
 		ArrayList spaces = null;
-		int mode = 0;
+		int changesSizeLimit = 0;
 		int versionCode = 0;
 
 		while (parcel.dataPosition() < end) {
@@ -43,10 +43,10 @@ public class ChangesAvailableOptionsCreator implements Parcelable.Creator<Change
 					versionCode = zza.b(parcel, header);
 					break;
 				case 2:
-					mode = zza.b(parcel, header);
+					changesSizeLimit = zza.b(parcel, header);
 					break;
 				case 3:
-					enabled = zza.a_21(parcel, header);
+					repeats = zza.a_21(parcel, header);
 					break;
 				case 4:
 					spaces = zza.a_18(parcel, header, DriveSpace.CREATOR);
@@ -61,7 +61,7 @@ public class ChangesAvailableOptionsCreator implements Parcelable.Creator<Change
 			throw new zza$zza("Overread allowed size end=" + end, parcel);
 		} else {
 			// Constructor order is id 1, 2, 3, 4.
-			return new ChangesAvailableOptions(versionCode, mode, enabled, spaces);
+			return new ChangesAvailableOptions(versionCode, changesSizeLimit, repeats, spaces);
 		}
 	}
 

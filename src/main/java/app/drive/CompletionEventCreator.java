@@ -22,7 +22,7 @@ public class CompletionEventCreator implements Parcelable.Creator<CompletionEven
 	 * or in readEvent swaps the two descriptors without any error.
 	 */
 	public static void writeEvent(CompletionEvent event, Parcel parcel, int flags) {
-		int oidx = ParcelWriter.beginObjectHeader(parcel);
+		int objectHeader = ParcelWriter.beginObjectHeader(parcel);
 		ParcelWriter.writeInt(parcel, 1, event.mVersionCode);
 		ParcelWriter.writeParcelable(parcel, 2, event.zzaoz, flags, false);
 		ParcelWriter.writeString(parcel, 3, event.zzVa, false);
@@ -32,7 +32,7 @@ public class CompletionEventCreator implements Parcelable.Creator<CompletionEven
 		ParcelWriter.writeStringList(parcel, 7, event.zzapG, false);
 		ParcelWriter.writeInt(parcel, 8, event.zzBc);
 		ParcelWriter.writeIBinder(parcel, 9, event.zzapH, false);
-		ParcelWriter.finishObjectHeader(parcel, oidx);
+		ParcelWriter.finishObjectHeader(parcel, objectHeader);
 	}
 
 	public CompletionEvent readEvent(Parcel parcel) {
@@ -40,11 +40,11 @@ public class CompletionEventCreator implements Parcelable.Creator<CompletionEven
 		int status = 0;
 		IBinder binder = null;
 		int end = zza.b(parcel);
-		ArrayList<String> tags = null;
+		ArrayList<String> trackingTags = null;
 		MetadataBundle metadataBundle = null;
-		ParcelFileDescriptor secondDescriptor = null;
-		ParcelFileDescriptor firstDescriptor = null;
-		String name = null;
+		ParcelFileDescriptor modifiedDescriptor = null;
+		ParcelFileDescriptor baseDescriptor = null;
+		String accountName = null;
 		DriveId driveId = null;
 		int versionCode = 0;
 
@@ -58,21 +58,21 @@ public class CompletionEventCreator implements Parcelable.Creator<CompletionEven
 					driveId = zza.a(parcel, header, DriveId.CREATOR);
 					break;
 				case 3:
-					name = zza.a_14(parcel, header);
+					accountName = zza.a_14(parcel, header);
 					break;
 				case 4:
-					firstDescriptor = zza.a(parcel, header,
+					baseDescriptor = zza.a(parcel, header,
 							ParcelFileDescriptor.CREATOR);
 					break;
 				case 5:
-					secondDescriptor = zza.a(parcel, header,
+					modifiedDescriptor = zza.a(parcel, header,
 							ParcelFileDescriptor.CREATOR);
 					break;
 				case 6:
 					metadataBundle = zza.a(parcel, header, MetadataBundle.CREATOR);
 					break;
 				case 7:
-					tags = zza.b_2(parcel, header);
+					trackingTags = zza.b_2(parcel, header);
 					break;
 				case 8:
 					status = zza.b(parcel, header);
@@ -93,7 +93,7 @@ public class CompletionEventCreator implements Parcelable.Creator<CompletionEven
 		} else {
 			// Arguments follow ids 1 to 9 in order. Id 4 goes before id 5, matching the write
 			// side.
-			return new CompletionEvent(versionCode, driveId, name, firstDescriptor, secondDescriptor, metadataBundle, tags, status, binder);
+			return new CompletionEvent(versionCode, driveId, accountName, baseDescriptor, modifiedDescriptor, metadataBundle, trackingTags, status, binder);
 		}
 	}
 

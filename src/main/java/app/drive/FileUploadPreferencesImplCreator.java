@@ -29,9 +29,9 @@ public class FileUploadPreferencesImplCreator implements Parcelable.Creator {
         public FileUploadPreferencesImpl readFromParcel(Parcel parcel)
         {
             int versionCode = 0;
-            int firstPreference = 0;
-            int secondPreference = 0;
-            boolean flag = false;
+            int networkType = 0;
+            int batteryUsage = 0;
+            boolean roamingAllowed = false;
             int end = zza.b(parcel);
 
             // Missing fields keep 0 or false. When an id repeats, the last value wins.
@@ -48,19 +48,19 @@ public class FileUploadPreferencesImplCreator implements Parcelable.Creator {
                         versionCode = zza.b(parcel, header);
                         break;
                     case 2:
-                        firstPreference = zza.b(parcel, header);
+                        networkType = zza.b(parcel, header);
                         break;
                     case 3:
-                        secondPreference = zza.b(parcel, header);
+                        batteryUsage = zza.b(parcel, header);
                         break;
                     case 4:
-                        flag = zza.a_21(parcel, header);
+                        roamingAllowed = zza.a_21(parcel, header);
                 }
             }
             // Any position other than end means a field read past it.
             if (parcel.dataPosition() != end)
                 throw new zza.zza("Overread allowed size end=" + end, parcel);
-            return new FileUploadPreferencesImpl(versionCode, firstPreference, secondPreference, flag);
+            return new FileUploadPreferencesImpl(versionCode, networkType, batteryUsage, roamingAllowed);
         }
 
         public FileUploadPreferencesImpl[] createArray(int size)

@@ -31,10 +31,10 @@ public class GetChangesRequestCreator implements Parcelable.Creator {
 
         public GetChangesRequest readFromParcel(Parcel parcel)
         {
-            boolean flag = false;
+            boolean includeDeletions = false;
             int end = zza.b(parcel);
             ArrayList spaces = null;
-            int count = 0;
+            int maxResults = 0;
             ChangeSequenceNumber sequenceNumber = null;
             int versionCode = 0;
 
@@ -56,19 +56,19 @@ public class GetChangesRequestCreator implements Parcelable.Creator {
                             sequenceNumber = zza.a(parcel, header, ChangeSequenceNumber.CREATOR);
                             break;
                         case 3:
-                            count = zza.b(parcel, header);
+                            maxResults = zza.b(parcel, header);
                             break;
                         case 4:
                             spaces = zza.a_18(parcel, header, DriveSpace.CREATOR);
                             break;
                         case 5:
-                            flag = zza.a_21(parcel, header);
+                            includeDeletions = zza.a_21(parcel, header);
                     }
                 }
             // Any position other than end means a field read past it.
             if (parcel.dataPosition() != end)
                 throw new zza.zza("Overread allowed size end=" + end, parcel);
-            return new GetChangesRequest(versionCode, sequenceNumber, count, spaces, flag);
+            return new GetChangesRequest(versionCode, sequenceNumber, maxResults, spaces, includeDeletions);
         }
 
         public GetChangesRequest[] createArray(int size)

@@ -25,7 +25,7 @@ public class GetDriveIdFromUniqueIdentifierRequestCreator implements Parcelable.
 
         public GetDriveIdFromUniqueIdentifierRequest readFromParcel(Parcel parcel)
         {
-            boolean flag = false;
+            boolean isInAppFolder = false;
             int end = zza.b(parcel);
             int versionCode = 0;
             String uniqueIdentifier = null;
@@ -48,13 +48,13 @@ public class GetDriveIdFromUniqueIdentifierRequestCreator implements Parcelable.
                         uniqueIdentifier = zza.a_14(parcel, header);
                         break;
                     case 3:
-                        flag = zza.a_21(parcel, header);
+                        isInAppFolder = zza.a_21(parcel, header);
                 }
             }
             // Any position other than end means a field read past it.
             if (parcel.dataPosition() != end)
                 throw new zza.zza("Overread allowed size end=" + end, parcel);
-            return new GetDriveIdFromUniqueIdentifierRequest(versionCode, uniqueIdentifier, flag);
+            return new GetDriveIdFromUniqueIdentifierRequest(versionCode, uniqueIdentifier, isInAppFolder);
         }
 
         public GetDriveIdFromUniqueIdentifierRequest[] createArray(int size)

@@ -26,12 +26,12 @@ public class GetMetadataRequestCreator implements Parcelable.Creator {
 
         public GetMetadataRequest readFromParcel(Parcel parcel)
         {
-            boolean flag = false;
+            boolean forceOnline = false;
             int end = zza.b(parcel);
             int versionCode = 0;
             DriveId driveId = null;
 
-            // Missing ids leave versionCode at 0, driveId at null and flag false. A repeated id
+            // Missing ids leave versionCode at 0, driveId at null and forceOnline false. A repeated id
             // keeps its last value.
             while (parcel.dataPosition() < end)
             {
@@ -49,13 +49,13 @@ public class GetMetadataRequestCreator implements Parcelable.Creator {
                         driveId = zza.a(parcel, header, DriveId.CREATOR);
                         break;
                     case 3:
-                        flag = zza.a_21(parcel, header);
+                        forceOnline = zza.a_21(parcel, header);
                 }
             }
             // The loop exits at end, so any other position means a field read past it.
             if (parcel.dataPosition() != end)
                 throw new zza.zza("Overread allowed size end=" + end, parcel);
-            return new GetMetadataRequest(versionCode, driveId, flag);
+            return new GetMetadataRequest(versionCode, driveId, forceOnline);
         }
 
         public GetMetadataRequest[] createArray(int size)

@@ -17,12 +17,12 @@ public class QueryResultEventParcelableCreator implements Parcelable.Creator<Que
 	 * the same type.
 	 */
 	public static void writeEvent(QueryResultEventParcelable parcelable, Parcel parcel, int flags) {
-		int oidx = ParcelWriter.beginObjectHeader(parcel);
+		int objectHeader = ParcelWriter.beginObjectHeader(parcel);
 		ParcelWriter.writeInt(parcel, 1, parcelable.mVersionCode);
 		ParcelWriter.writeParcelable(parcel, 2, parcelable.zzahi, flags, false);
 		ParcelWriter.writeBoolean(parcel, 3, parcelable.zzapQ);
 		ParcelWriter.writeInt(parcel, 4, parcelable.zzapR);
-		ParcelWriter.finishObjectHeader(parcel, oidx);
+		ParcelWriter.finishObjectHeader(parcel, objectHeader);
 	}
 
 	public QueryResultEventParcelable readEvent(Parcel parcel) {

@@ -15,10 +15,10 @@ public class TransferProgressOptionsCreator implements Parcelable.Creator<Transf
 	 * Ids 1 and 2 must match the cases in readOptions, since the reader assigns fields by id.
 	 */
 	public static void writeOptions(TransferProgressOptions options, Parcel parcel, int flags) {
-		int oidx = ParcelWriter.beginObjectHeader(parcel);
+		int objectHeader = ParcelWriter.beginObjectHeader(parcel);
 		ParcelWriter.writeInt(parcel, 1, options.mVersionCode);
 		ParcelWriter.writeInt(parcel, 2, options.zzapT);
-		ParcelWriter.finishObjectHeader(parcel, oidx);
+		ParcelWriter.finishObjectHeader(parcel, objectHeader);
 	}
 
 	public TransferProgressOptions readOptions(Parcel parcel) {

@@ -18,11 +18,11 @@ public class TransferStateEventCreator implements Parcelable.Creator<TransferSta
 	 * Id 3 is a list of TransferProgressData and is read back with that type's CREATOR.
 	 */
 	public static void writeEvent(TransferStateEvent event, Parcel parcel, int flags) {
-		int oidx = ParcelWriter.beginObjectHeader(parcel);
+		int objectHeader = ParcelWriter.beginObjectHeader(parcel);
 		ParcelWriter.writeInt(parcel, 1, event.mVersionCode);
 		ParcelWriter.writeString(parcel, 2, event.zzVa, false);
 		ParcelWriter.writeParcelableList(parcel, 3, event.zzapU, false);
-		ParcelWriter.finishObjectHeader(parcel, oidx);
+		ParcelWriter.finishObjectHeader(parcel, objectHeader);
 	}
 
 	public TransferStateEvent readEvent(Parcel parcel) {
@@ -30,7 +30,7 @@ public class TransferStateEventCreator implements Parcelable.Creator<TransferSta
 		ArrayList progressList = null;
 		int end = zza.b(parcel);
 		int versionCode = 0;
-		String name = null;
+		String accountName = null;
 
 		while (parcel.dataPosition() < end) {
 			int header = zza.a(parcel);
@@ -39,7 +39,7 @@ public class TransferStateEventCreator implements Parcelable.Creator<TransferSta
 					versionCode = zza.b(parcel, header);
 					break;
 				case 2:
-					name = zza.a_14(parcel, header);
+					accountName = zza.a_14(parcel, header);
 					break;
 				case 3:
 					progressList = zza.a_18(parcel, header, TransferProgressData.CREATOR);
@@ -54,7 +54,7 @@ public class TransferStateEventCreator implements Parcelable.Creator<TransferSta
 		if (parcel.dataPosition() != end) {
 			throw new zza$zza("Overread allowed size end=" + end, parcel);
 		} else {
-			return new TransferStateEvent(versionCode, name, progressList);
+			return new TransferStateEvent(versionCode, accountName, progressList);
 		}
 	}
 
