@@ -38,11 +38,11 @@ public class DataPointCreator implements Parcelable.Creator {
     int versionCode = 0;
     DataSource dataSource = null;
     long timestampNanos = 0L;
-    long field4Value = 0L;
+    long startTimeNanos = 0L;
     Value[] values = null;
     DataSource originalDataSource = null;
-    long field7Value = 0L;
-    long field8Value = 0L;
+    long rawTimestamp = 0L;
+    long insertionTimeMillis = 0L;
 
     // Fields may arrive in any order. Ids with no case go to the default branch, and absent fields
     // keep their initial 0 or null.
@@ -61,7 +61,7 @@ public class DataPointCreator implements Parcelable.Creator {
         }
 
         case 4: {
-          field4Value = zza.a_5(source, header);
+          startTimeNanos = zza.a_5(source, header);
           break;
         }
 
@@ -78,13 +78,13 @@ public class DataPointCreator implements Parcelable.Creator {
         }
 
         case 7: {
-          field7Value = zza.a_5(source, header);
+          rawTimestamp = zza.a_5(source, header);
 
           break;
         }
 
         case 8: {
-          field8Value = zza.a_5(source, header);
+          insertionTimeMillis = zza.a_5(source, header);
 
           break;
         }
@@ -107,7 +107,7 @@ public class DataPointCreator implements Parcelable.Creator {
       throw new zza$zza("Overread allowed size end=" + end, source);
     }
     // Argument order follows the DataPoint constructor, not the field ids.
-    return (new DataPoint(versionCode, dataSource, timestampNanos, field4Value, values, originalDataSource, field7Value, field8Value));
+    return (new DataPoint(versionCode, dataSource, timestampNanos, startTimeNanos, values, originalDataSource, rawTimestamp, insertionTimeMillis));
   }
 
   public DataPoint[] newDataPointArray(int size) {

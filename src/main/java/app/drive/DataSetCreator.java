@@ -33,11 +33,11 @@ public class DataSetCreator implements Parcelable.Creator {
   }
 
   public DataSet parseDataSet(Parcel source) {
-    boolean rawResult = false;
-    ArrayList unsortedSources = null;
+    boolean serverHasMoreData = false;
+    ArrayList uniqueDataSources = null;
     int end = zza.b(source);
     // This starts as an empty list, not null, so a parcel without id 3 still gives an empty points
-    // list. unsortedSources stays null when id 4 is absent.
+    // list. uniqueDataSources stays null when id 4 is absent.
     ArrayList<RawDataPoint> points = new ArrayList<>();
     DataType dataType = null;
     DataSource dataSource = null;
@@ -59,19 +59,18 @@ public class DataSetCreator implements Parcelable.Creator {
 
         case 3: {
           // This class's loader is passed in for reading the elements of the points list.
-          ClassLoader classLoader = getClass().getClassLoader();
-          zza.a(source, header, points, classLoader);
+          zza.a(source, header, points, getClass().getClassLoader());
 
           break;
         }
 
         case 4: {
-          unsortedSources = zza.a_18(source, header, DataSource.CREATOR);
+          uniqueDataSources = zza.a_18(source, header, DataSource.CREATOR);
           break;
         }
 
         case 5: {
-          rawResult = zza.a_21(source, header);
+          serverHasMoreData = zza.a_21(source, header);
           break;
         }
 
@@ -91,7 +90,7 @@ public class DataSetCreator implements Parcelable.Creator {
     if (source.dataPosition() != end) {
       throw new zza$zza("Overread allowed size end=" + end, source);
     }
-    return (new DataSet(versionCode, dataSource, dataType, points, unsortedSources, rawResult));
+    return (new DataSet(versionCode, dataSource, dataType, points, uniqueDataSources, serverHasMoreData));
   }
 
   public DataSet[] newDataSetArray(int size) {

@@ -19,12 +19,12 @@ public class DataSourcesRequestCreator implements Parcelable.Creator {
         int end = zza.b(parcel);
         int versionCode = 0;
         // Stays null when id 1 is absent, so the request is then built with a null list.
-        ArrayList list = null;
+        ArrayList dataTypes = null;
         while (parcel.dataPosition() < end) {
             int header = zza.a(parcel);
             switch (zza.a(header)) {
                 case 1:
-                    list = zza.a_18(parcel, header, DataType.CREATOR);
+                    dataTypes = zza.a_18(parcel, header, DataType.CREATOR);
                     break;
                 case 1000:
                     versionCode = zza.b(parcel, header);
@@ -36,7 +36,7 @@ public class DataSourcesRequestCreator implements Parcelable.Creator {
         }
         // Any position other than end means an overread, and the read throws instead of returning.
         if (parcel.dataPosition() == end) {
-            return new FitnessDataSourcesRequest(versionCode, list);
+            return new FitnessDataSourcesRequest(versionCode, dataTypes);
         }
         throw new zza.zza("Overread allowed size end=" + end, parcel);
     }

@@ -18,7 +18,7 @@ public class SubscriptionCreator implements Parcelable.Creator {
         DataType dataType = null;
         int accuracyMode = 0;
         int end = zza.b(in);
-        long expiryTime = 0;
+        long samplingIntervalMicros = 0;
         DataSource dataSource = null;
         int versionCode = 0;
         // Reads fields until the position reaches end. Fields that never appear keep their
@@ -26,47 +26,47 @@ public class SubscriptionCreator implements Parcelable.Creator {
         while (in.dataPosition() < end) {
             // These have no initializers, so every case must assign both. Otherwise the
             // assignments after the switch fail to compile.
-            DataSource dst;
-            DataType idx;
+            DataSource nextDataSource;
+            DataType nextDataType;
             int header = zza.a(in);
             switch (zza.a(header)) {
                 case 1:
-                    dst = com.google.android.gms.common.internal.safeparcel.zza.a(in, header, DataSource.CREATOR);
-                    idx = dataType;
+                    nextDataSource = com.google.android.gms.common.internal.safeparcel.zza.a(in, header, DataSource.CREATOR);
+                    nextDataType = dataType;
                     break;
                 case 2:
-                    idx = com.google.android.gms.common.internal.safeparcel.zza.a(in, header, DataType.CREATOR);
-                    dst = dataSource;
+                    nextDataType = com.google.android.gms.common.internal.safeparcel.zza.a(in, header, DataType.CREATOR);
+                    nextDataSource = dataSource;
                     break;
                 case 3:
-                    expiryTime = com.google.android.gms.common.internal.safeparcel.zza.a_5(in, header);
-                    idx = dataType;
-                    dst = dataSource;
+                    samplingIntervalMicros = com.google.android.gms.common.internal.safeparcel.zza.a_5(in, header);
+                    nextDataType = dataType;
+                    nextDataSource = dataSource;
                     break;
                 case 4:
                     accuracyMode = com.google.android.gms.common.internal.safeparcel.zza.b(in, header);
-                    idx = dataType;
-                    dst = dataSource;
+                    nextDataType = dataType;
+                    nextDataSource = dataSource;
                     break;
                 case 1000:
                     versionCode = com.google.android.gms.common.internal.safeparcel.zza.b(in, header);
-                    idx = dataType;
-                    dst = dataSource;
+                    nextDataType = dataType;
+                    nextDataSource = dataSource;
                     break;
                 // Ids with no case here land in this branch and do not stop the loop.
                 default:
                     com.google.android.gms.common.internal.safeparcel.zza.a_20(in, header);
-                    idx = dataType;
-                    dst = dataSource;
+                    nextDataType = dataType;
+                    nextDataSource = dataSource;
                     break;
             }
-            dataSource = dst;
-            dataType = idx;
+            dataSource = nextDataSource;
+            dataType = nextDataType;
         }
         // A position past end means the last field overran it, so the read throws instead of
         // returning a partial object.
         if (in.dataPosition() == end) {
-            return new Subscription(versionCode, dataSource, dataType, expiryTime, accuracyMode);
+            return new Subscription(versionCode, dataSource, dataType, samplingIntervalMicros, accuracyMode);
         }
         throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + end, in);
     }
