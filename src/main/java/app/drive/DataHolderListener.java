@@ -9,7 +9,7 @@ import com.google.android.gms.common.data.DataHolder;
 public abstract class DataHolderListener<L> implements ListenerCallback<L> {
     private final DataHolder dataHolder;
 
-    protected abstract void onData(L l, DataHolder dataHolder);
+    protected abstract void onData(L listener, DataHolder dataHolder);
 
     protected DataHolderListener(DataHolder dataHolder) {
         this.dataHolder = dataHolder;
@@ -23,7 +23,7 @@ public abstract class DataHolderListener<L> implements ListenerCallback<L> {
     }
 
     @Override
-    public final void notifyListener(L l) {
-        onData(l, this.dataHolder);
+    public final void notifyListener(L listener) {
+        onData(listener, this.dataHolder);
     }
 }

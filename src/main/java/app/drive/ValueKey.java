@@ -3,13 +3,13 @@ package app.drive;
 public class ValueKey {
 	private String name;
 	private int value;
-	private boolean remove;
+	private boolean enabled;
 
 	/**
 	 * Returns the enabled flag.
 	 */
 	public boolean isEnabled() {
-		return this.remove;
+		return this.enabled;
 	}
 
 	/** Returns the name. */
@@ -40,10 +40,10 @@ public class ValueKey {
 			return true;
 		}
 
-		ValueKey pair = (ValueKey) o;
-		return ObjectUtils.equal(this.name, pair.name)
-				&& this.value == pair.value
-				&& this.remove == pair.remove;
+		ValueKey other = (ValueKey) o;
+		return ObjectUtils.equal(this.name, other.name)
+				&& this.value == other.value
+				&& this.enabled == other.enabled;
 	}
 
 	/**
@@ -56,6 +56,6 @@ public class ValueKey {
 	public int hashCode() {
 		// Hashes the same three fields that equals compares, so equal keys always get equal hash
 		// codes.
-		return ObjectUtils.hash(this.name, this.value, this.remove);
+		return ObjectUtils.hash(this.name, this.value, this.enabled);
 	}
 }
