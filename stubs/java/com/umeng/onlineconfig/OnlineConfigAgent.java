@@ -66,8 +66,8 @@ public class OnlineConfigAgent {
 			return;
 		}
 		SharedPreferences.Editor editor = prefs.edit().clear();
-		for (Map.Entry<String, String> e : values.entrySet()) {
-			editor.putString(e.getKey(), e.getValue());
+		for (Map.Entry<String, String> entry : values.entrySet()) {
+			editor.putString(entry.getKey(), entry.getValue());
 		}
 		editor.commit();
 		if (listener != null) {

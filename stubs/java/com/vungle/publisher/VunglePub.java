@@ -33,8 +33,8 @@ public class VunglePub {
 	}
 
 	public void playAd() {
-		for (EventListener l : listeners) {
-			l.onAdEnd(true, false);
+		for (EventListener listener : listeners) {
+			listener.onAdEnd(true, false);
 		}
 	}
 
