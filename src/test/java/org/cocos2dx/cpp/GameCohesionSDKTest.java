@@ -90,7 +90,7 @@ public class GameCohesionSDKTest {
 	}
 
 	private static int logged(String tag, String prefix) {
-		return (int) ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(prefix)).count();
+		return (int) ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.startsWith(prefix)).count();
 	}
 
 	private Intent nextStarted() {
