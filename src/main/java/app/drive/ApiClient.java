@@ -19,7 +19,7 @@ public interface ApiClient {
 
     public abstract boolean isConnected();
 
-    public abstract void setFailureListener(ConnectionFailureCallback failureListener);
+    public abstract void connect(ConnectionProgressCallback callback);
 
     public abstract void setScopes(ResolvedAccount account, Set<Scope> scopes);
 

@@ -346,7 +346,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             final AtomicReference clientRef = new AtomicReference();
             SignOutOnConnectCallbacks callbacks = new SignOutOnConnectCallbacks(this, clientRef, pendingResult);
             SignOutFailureListener failureListener = new SignOutFailureListener(this, pendingResult);
-            GoogleApiClient tempClient = (new GoogleApiClientBuilder(this.context)).addApi2(SignInApis.API).addConnectionCallbacks(callbacks).addOnConnectionFailedListener(failureListener).setHandler(this.handler).build();
+            GoogleApiClient tempClient = (new GoogleApiClientBuilder(this.context)).addApi(SignInApis.API).addConnectionCallbacks(callbacks).addOnConnectionFailedListener(failureListener).setHandler(this.handler).build();
             // Set before connectClient so that onConnected can read the temporary client from the
             // reference.
             clientRef.set(tempClient);
@@ -441,7 +441,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public void connect2(int mode) {
+    public void connect(int mode) {
         this.lock.lock();
         boolean validMode = true;
         // Only modes 1, 2 and 3 are accepted. The check runs inside try so the lock is released
@@ -510,7 +510,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public void addStatusListener(PendingTransform transform) {
+    public void addPendingTransform(PendingTransform transform) {
         this.lock.lock();
 
         try {
@@ -590,8 +590,8 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public boolean isConnectedFor(ConnectionFilter filter) {
-        return this.connectionManager != null && this.connectionManager.isConnectedFor(filter);
+    public boolean maybeSignIn(SignInConnectionListener filter) {
+        return this.connectionManager != null && this.connectionManager.maybeSignIn(filter);
     }
 
     @Override
@@ -639,8 +639,8 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                 throw new IllegalStateException("Cannot call connect() when SignInMode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
             }
 
-            // connect2(int) takes lock again while it is held here, so lock must be reentrant.
-            this.connect2(this.signInMode.intValue());
+            // connect(int) takes lock again while it is held here, so lock must be reentrant.
+            this.connect(this.signInMode.intValue());
         } finally {
             this.lock.unlock();
         }
@@ -653,7 +653,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public void removeStatusListener(PendingTransform transform) {
+    public void removePendingTransform(PendingTransform transform) {
         this.lock.lock();
 
         try {

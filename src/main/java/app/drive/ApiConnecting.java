@@ -175,7 +175,7 @@ public class ApiConnecting implements ClientOperations {
      */
     final boolean checkStep(int expectedStep) {
         if (currentStep != expectedStep) {
-            Log.i("GoogleApiClientConnecting", connectionManager.state.dumpToString());
+            Log.i("GoogleApiClientConnecting", connectionManager.owner.dumpToString());
             Log.wtf("GoogleApiClientConnecting", "GoogleApiClient connecting is in step " + stepName(currentStep) + " but received callback for step " + stepName(expectedStep), new Exception());
             handleConnectionFailure(new ConnectionResult(8, null));
             return false;
@@ -242,7 +242,7 @@ public class ApiConnecting implements ClientOperations {
             return false;
         }
         if (pendingCallbacks < 0) {
-            Log.i("GoogleApiClientConnecting", connectionManager.state.dumpToString());
+            Log.i("GoogleApiClientConnecting", connectionManager.owner.dumpToString());
             Log.wtf("GoogleApiClientConnecting", "GoogleApiClient received too many callbacks for " + "the given step. Clients may be in an unexpected state; GoogleApiClient will " + "now disconnect.", new Exception());
             handleConnectionFailure(new ConnectionResult(8, null));
             return false;
@@ -330,7 +330,7 @@ public class ApiConnecting implements ClientOperations {
      */
     final void fillMissingFailures() {
         needsSignIn = false;
-        connectionManager.state.requestedScopes = Collections.emptySet();
+        connectionManager.owner.requestedScopes = Collections.emptySet();
         for (ClientKey key : pendingClients) {
             if (!connectionManager.failures.containsKey(key)) {
                 connectionManager.failures.put(key, new ConnectionResult(17, null));
@@ -354,7 +354,7 @@ public class ApiConnecting implements ClientOperations {
     @Override
     public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T operation) {
         // Queued on the manager state until the connection completes.
-        connectionManager.state.pendingTasks.add(operation);
+        connectionManager.owner.pendingTasks.add(operation);
         return operation;
     }
 
@@ -371,7 +371,7 @@ public class ApiConnecting implements ClientOperations {
         minRequiredMode = 2;
         accountResolved = false;
         saveAccount = false;
-        Map<ApiClient, ConnectionFailureCallback> failureCallbacks = new HashMap<>();
+        Map<ApiClient, ConnectionProgressCallback> failureCallbacks = new HashMap<>();
         boolean hasRequiredClients = false;
         for (Api<?> api : apiModes.keySet()) {
             ApiClient apiClient = connectionManager.clients.get(api.getClientKey());
@@ -398,9 +398,9 @@ public class ApiConnecting implements ClientOperations {
             needsSignIn = false;
         }
         if (needsSignIn) {
-            clientSettings.setSessionId(Integer.valueOf(connectionManager.state.identityHashCode()));
+            clientSettings.setSessionId(Integer.valueOf(connectionManager.owner.identityHashCode()));
             ConnectionListener connectionListener = new ConnectionListener(this);
-            signInClient = signInFactory.createClient(context, connectionManager.state.getLooper(), clientSettings, clientSettings.getSignInOptions(), connectionListener, connectionListener);
+            signInClient = signInFactory.createClient(context, connectionManager.owner.getLooper(), clientSettings, clientSettings.getSignInOptions(), connectionListener, connectionListener);
         }
         // One step-0 callback is expected from every client, not only those needing sign-in.
         pendingCallbacks = connectionManager.clients.size();

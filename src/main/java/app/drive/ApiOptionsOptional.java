@@ -1,7 +1,7 @@
 package app.drive;
 
 /**
- * Marker for options that may be omitted. addApi2 passes null for these.
+ * Marker for options that may be omitted. addApi passes null for these.
  */
 public interface ApiOptionsOptional extends ApiOptions {
 }

@@ -11,9 +11,9 @@ import java.util.Map;
  */
 class AvailabilityCheckTask extends ManagedTask {
     final ApiConnecting connecting;
-    private final Map<ApiClient, ConnectionFailureCallback> callbacks;
+    private final Map<ApiClient, ConnectionProgressCallback> callbacks;
 
-    public AvailabilityCheckTask(ApiConnecting connecting, Map<ApiClient, ConnectionFailureCallback> callbacks) {
+    public AvailabilityCheckTask(ApiConnecting connecting, Map<ApiClient, ConnectionProgressCallback> callbacks) {
         super(connecting);
         this.connecting = connecting;
         this.callbacks = callbacks;
@@ -34,7 +34,7 @@ class AvailabilityCheckTask extends ManagedTask {
             connecting.signInClient.connect();
         }
         for (ApiClient client : callbacks.keySet()) {
-            client.setFailureListener(callbacks.get(client));
+            client.connect(callbacks.get(client));
         }
     }
 }

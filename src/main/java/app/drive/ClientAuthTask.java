@@ -21,10 +21,10 @@ class ClientAuthTask extends ManagedTask {
     @Override
     @WorkerThread
     protected void performWork() {
-        connecting.connectionManager.state.requestedScopes = connecting.getRequiredScopes();
+        connecting.connectionManager.owner.requestedScopes = connecting.getRequiredScopes();
         for (ApiClient client : clients) {
             // accountAccessor is null when no sign-in took place.
-            client.setScopes(connecting.accountAccessor, connecting.connectionManager.state.requestedScopes);
+            client.setScopes(connecting.accountAccessor, connecting.connectionManager.owner.requestedScopes);
         }
     }
 }

@@ -36,7 +36,7 @@ final class ClientGroupManager implements ConnectionManager {
     private final Map<Api<?>, Integer> apiModes;
     private final AbstractClientBuilder<? extends SignInClient, SignInOptions> signInBuilder;
     /** The GoogleApiClient these clients belong to. */
-    final ApiClientImpl state;
+    final ApiClientImpl owner;
     final ClientListener clientListener;
     volatile ClientOperations currentState;
     private ConnectionResult failureResult = null;
@@ -45,7 +45,7 @@ final class ClientGroupManager implements ConnectionManager {
 
     ClientGroupManager(Context context, ApiClientImpl owner, Lock lock, Looper looper, ApiAvailability availability, Map<ClientKey<?>, ApiClient> clients, ClientSettings clientSettings, Map<Api<?>, Integer> apiModes, AbstractClientBuilder<? extends SignInClient, SignInOptions> signInBuilder, ArrayList<ClientCallbacks> clientCallbacks, ClientListener clientListener) {
         this.context = context;
-        this.state = owner;
+        this.owner = owner;
         this.lock = lock;
         this.stateChanged = lock.newCondition();
         this.availability = availability;
@@ -204,7 +204,7 @@ final class ClientGroupManager implements ConnectionManager {
      * These clients have no sign-in client to wait on.
      */
     @Override
-    public boolean isConnectedFor(ConnectionFilter filter) {
+    public boolean maybeSignIn(SignInConnectionListener filter) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public class CompositeClient implements ConnectionManager {
     private final ApiClientImpl client;
     private final ApiClient signInClient;
     private final Map<ClientKey<?>, ClientGroupManager> clientByKey = new ArrayMap();
-    private final Set<ConnectionFilter> pendingCallbacks = Collections.newSetFromMap(new WeakHashMap());
+    private final Set<SignInConnectionListener> pendingCallbacks = Collections.newSetFromMap(new WeakHashMap());
     final ClientGroupManager anonClient;
     final ClientGroupManager authClient;
     boolean recovering;
@@ -231,7 +231,7 @@ public class CompositeClient implements ConnectionManager {
     private void clearPendingCallbacks() {
         // The set has weak keys, so listeners that were garbage-collected simply drop out before
         // cancelling.
-        for (ConnectionFilter connectionFilter : pendingCallbacks) {
+        for (SignInConnectionListener connectionFilter : pendingCallbacks) {
             connectionFilter.cancel();
         }
         pendingCallbacks.clear();
@@ -289,7 +289,7 @@ public class CompositeClient implements ConnectionManager {
     }
 
     @Override
-    public boolean isConnectedFor(ConnectionFilter callback) {
+    public boolean maybeSignIn(SignInConnectionListener callback) {
         this.lock.lock();
         try {
             // Refuses when neither connecting nor connected, or when auth is already
@@ -376,7 +376,7 @@ public class CompositeClient implements ConnectionManager {
     }
 
     public boolean isConnecting() {
-        // Also called from isConnectedFor and onTransformsRemoved while the lock is held, so the lock must be
+        // Also called from maybeSignIn and onTransformsRemoved while the lock is held, so the lock must be
         // reentrant.
         this.lock.lock();
         try {

@@ -22,8 +22,8 @@ public class ConnectedState implements ClientOperations {
     private <A extends ApiClient> void dispatchRequest(PendingApiCall<A> pendingApiCall) throws DeadObjectException {
         // Enqueues first, then runs the call when the API client is connected or its key is absent
         // from failures. Otherwise it finishes the call with status 17.
-        manager.state.trackPendingCall(pendingApiCall);
-        ApiClient apiClient = manager.state.getClient(pendingApiCall.getClientKey());
+        manager.owner.trackPendingCall(pendingApiCall);
+        ApiClient apiClient = manager.owner.getClient(pendingApiCall.getClientKey());
         if (apiClient.isConnected() || !manager.failures.containsKey(pendingApiCall.getClientKey())) {
             ((PendingApiCall) pendingApiCall).doExecute(apiClient);
         } else {
@@ -55,9 +55,9 @@ public class ConnectedState implements ClientOperations {
         if (recovering) {
             return false;
         }
-        if (manager.state.hasPendingTransforms()) {
+        if (manager.owner.hasPendingTransforms()) {
             recovering = true;
-            for (PendingTransform transform : manager.state.pendingTransforms) {
+            for (PendingTransform transform : manager.owner.pendingTransforms) {
                 transform.apply();
             }
             return false;
@@ -99,7 +99,7 @@ public class ConnectedState implements ClientOperations {
         // Clears the manager's flag too, then re-runs disconnect with recovery off.
         if (this.recovering) {
             this.recovering = false;
-            this.manager.state.stopResuming();
+            this.manager.owner.stopResuming();
             disconnect();
         }
     }

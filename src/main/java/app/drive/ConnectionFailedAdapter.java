@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public class ConnectionFailedAdapter implements ConnectionFailureCallback {
+public class ConnectionFailedAdapter implements ConnectionProgressCallback {
     final GmsClient client;
 
     public ConnectionFailedAdapter(GmsClient client) {
@@ -12,7 +12,7 @@ public class ConnectionFailedAdapter implements ConnectionFailureCallback {
     }
 
     @Override
-    public void onFailure(@NonNull ConnectionResult connectionResult) {
+    public void onReportServiceBinding(@NonNull ConnectionResult connectionResult) {
         // A success result starts the remote service request with the client's scopes. A failure
         // with no listener set is dropped.
         if(connectionResult.isSuccess()){

@@ -27,7 +27,7 @@ interface ConnectionManager {
     /**
      * Returns whether the filter was registered to wait on a sign-in connection.
      */
-    boolean isConnectedFor(ConnectionFilter filter);
+    boolean maybeSignIn(SignInConnectionListener filter);
 
     void onTransformsRemoved();
 

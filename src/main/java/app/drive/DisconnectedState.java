@@ -24,7 +24,7 @@ public class DisconnectedState implements ClientOperations {
 
     @Override
     public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(T operation) {
-        connectionManager.state.pendingTasks.add(operation);
+        connectionManager.owner.pendingTasks.add(operation);
         return operation;
     }
 
@@ -32,7 +32,7 @@ public class DisconnectedState implements ClientOperations {
     public void begin() {
         // Scopes are cleared after the manager disconnects every client.
         this.connectionManager.disconnectAllClients();
-        connectionManager.state.requestedScopes = Collections.emptySet();
+        connectionManager.owner.requestedScopes = Collections.emptySet();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.facebook.share.widget.ShareDialog;
  * onActivityResult hands that result to the CallbackManager, which tells the callback.
  */
 public class FacebookShareUtils {
-	private static final int REQUEST_CODE_SHARE = 273;
+	public static final int REQUEST_CODE_SHARE = 273;
 
 	private Activity activity;
 	private CallbackManager callbackManager;

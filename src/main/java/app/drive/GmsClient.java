@@ -38,7 +38,7 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
     final ArrayList<CallbackProxy<?>> callbackProxies = new ArrayList<>();
     final ConnectionCallbacks connectionCallbacks;
     final OnConnectionFailedListener connectionFailedListener;
-    ConnectionFailureCallback connectionResultCallback;
+    ConnectionProgressCallback connectionResultCallback;
     final Set<Scope> scopes;
     private final Object stateLock = new Object();
     private int state = 1;
@@ -129,8 +129,8 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
      * failure.
      */
     @Override
-    public void setFailureListener(ConnectionFailureCallback failureListener) {
-        this.connectionResultCallback = Preconditions.checkNotNull(failureListener, "Connection progress callbacks cannot be null.");
+    public void connect(ConnectionProgressCallback callback) {
+        this.connectionResultCallback = Preconditions.checkNotNull(callback, "Connection progress callbacks cannot be null.");
         setState(2, null);
     }
 
@@ -138,7 +138,7 @@ public abstract class GmsClient<T extends IInterface> implements ApiClient {
      * Connects on its own: once bound, asks for the service with the client's scopes.
      */
     public void connect() {
-        setFailureListener(new ConnectionFailedAdapter(this));
+        connect(new ConnectionFailedAdapter(this));
     }
 
     @Override

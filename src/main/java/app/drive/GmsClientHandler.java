@@ -47,7 +47,7 @@ final class GmsClientHandler extends Handler {
             failAndRelease(msg);
         }else if(msg.what == 3){
             ConnectionResult connectionResult = new ConnectionResult(msg.arg2, null);
-            client.connectionResultCallback.onFailure(connectionResult);
+            client.connectionResultCallback.onReportServiceBinding(connectionResult);
             client.onConnectionFailed(connectionResult);
         }else if(msg.what == 4){
             // State 4 is set before the suspension callbacks run and replaced with 1 after them.

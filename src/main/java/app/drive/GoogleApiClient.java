@@ -66,13 +66,13 @@ public abstract class GoogleApiClient {
         throw new UnsupportedOperationException();
     }
 
-    public void connect2(int signInMode) {
+    public void connect(int signInMode) {
         throw new UnsupportedOperationException();
     }
 
     public abstract void registerFailedListener(@NonNull OnConnectionFailedListener failedListener);
 
-    public void addStatusListener(PendingTransform listener) {
+    public void addPendingTransform(PendingTransform listener) {
         throw new UnsupportedOperationException();
     }
 
@@ -84,7 +84,7 @@ public abstract class GoogleApiClient {
         throw new UnsupportedOperationException();
     }
 
-    public boolean isConnectedFor(ConnectionFilter filter) {
+    public boolean maybeSignIn(SignInConnectionListener filter) {
         throw new UnsupportedOperationException();
     }
 
@@ -96,7 +96,7 @@ public abstract class GoogleApiClient {
 
     public abstract void unregisterFailedListener(@NonNull OnConnectionFailedListener failedListener);
 
-    public void removeStatusListener(PendingTransform listener) {
+    public void removePendingTransform(PendingTransform listener) {
         throw new UnsupportedOperationException();
     }
 

@@ -174,7 +174,7 @@ public final class GoogleApiClientBuilder {
      * Stores null options, and re-adding an API replaces its entry. Implied scopes go into both
      * sets so the equality check in buildClient still holds.
      */
-    public final GoogleApiClientBuilder addApi2(@NonNull Api<? extends ApiOptionsOptional> api) {
+    public final GoogleApiClientBuilder addApi(@NonNull Api<? extends ApiOptionsOptional> api) {
         Preconditions.checkNotNull(api, "Api must not be null");
         this.apis.put(api, null);
         List<Scope> apiScopes = api.getClientBuilder().getImpliedScopes(null);

@@ -24,7 +24,7 @@ public class GooglePlayGameHelper implements ConnectionCallbacks, OnConnectionFa
 
     public GooglePlayGameHelper(Activity activity) {
         this.activity = activity;
-        this.apiClient = new GoogleApiClientBuilder(activity, this, this).addApi2(Games.API).build();
+        this.apiClient = new GoogleApiClientBuilder(activity, this, this).addApi(Games.API).build();
     }
 
     public GoogleApiClient getApiClient() {

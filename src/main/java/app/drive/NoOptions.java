@@ -1,7 +1,7 @@
 package app.drive;
 
 /**
- * Cannot be instantiated outside this class. addApi2 stores null as the options.
+ * Cannot be instantiated outside this class. addApi stores null as the options.
  */
 public final class NoOptions implements ApiOptionsOptional{
 

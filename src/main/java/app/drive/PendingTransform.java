@@ -18,7 +18,7 @@ final class PendingTransform<R extends Result, S extends Result> extends Transfo
         this.transform = transform;
         this.clientRef = new WeakReference<>(client);
         if (client != null) {
-            client.addStatusListener(this);
+            client.addPendingTransform(this);
         }
     }
 
@@ -50,7 +50,7 @@ final class PendingTransform<R extends Result, S extends Result> extends Transfo
     private void done() {
         GoogleApiClient client = clientRef.get();
         if (client != null) {
-            client.removeStatusListener(this);
+            client.removePendingTransform(this);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ServiceConnectedResult extends ResultCallbackBase{
      */
     @Override
     protected void onConnectionFailure(ConnectionResult connectionResult) {
-        this.client.connectionResultCallback.onFailure(connectionResult);
+        this.client.connectionResultCallback.onReportServiceBinding(connectionResult);
         this.client.onConnectionFailed(connectionResult);
     }
 
@@ -27,7 +27,7 @@ public final class ServiceConnectedResult extends ResultCallbackBase{
      */
     @Override
     protected boolean handleSuccess() {
-        this.client.connectionResultCallback.onFailure(ConnectionResult.RESULT_SUCCESS);
+        this.client.connectionResultCallback.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

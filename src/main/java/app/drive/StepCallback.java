@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Counts one step-0 result per client. The weak reference lets the connecting state be collected;
  * a callback arriving after that is ignored.
  */
-class StepCallback implements ConnectionFailureCallback {
+class StepCallback implements ConnectionProgressCallback {
     private final WeakReference<ApiConnecting> ref;
     private final Api<?> api;
     private final int mode;
@@ -23,11 +23,11 @@ class StepCallback implements ConnectionFailureCallback {
     }
 
     @Override
-    public void onFailure(@NonNull ConnectionResult connectionResult) {
+    public void onReportServiceBinding(@NonNull ConnectionResult connectionResult) {
         ApiConnecting connecting = ref.get();
         if (connecting != null) {
             boolean onHandlerThread;
-            if (Looper.myLooper() == connecting.connectionManager.state.getLooper()) {
+            if (Looper.myLooper() == connecting.connectionManager.owner.getLooper()) {
                 onHandlerThread = true;
             } else {
                 onHandlerThread = false;

@@ -149,7 +149,7 @@ public class GoogleApiClientTest {
     }
 
     GoogleApiClient build() {
-        return new GoogleApiClientBuilder(context, callbacks, failedListener).addApi2(API_A).addApi2(API_B).build();
+        return new GoogleApiClientBuilder(context, callbacks, failedListener).addApi(API_A).addApi(API_B).build();
     }
 
     @Test
@@ -276,13 +276,13 @@ public class GoogleApiClientTest {
         Api<NoOptions> first = api("First", ACTION_A, new ClientKey<SampleClient>(), true);
         Api<NoOptions> second = api("Second", ACTION_B, new ClientKey<SampleClient>(), true);
         try {
-            new GoogleApiClientBuilder(context).addApi2(first).addApi2(second).build();
+            new GoogleApiClientBuilder(context).addApi(first).addApi(second).build();
             fail();
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().matches("(First|Second) cannot be used with (First|Second)"));
         }
         try {
-            new GoogleApiClientBuilder(context).addApi2(first).addScope(new Scope("email")).build();
+            new GoogleApiClientBuilder(context).addApi(first).addScope(new Scope("email")).build();
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("Must not set scopes in GoogleApiClient.Builder when using First. Set account in GoogleSignInOptions.Builder instead.", e.getMessage());

@@ -72,7 +72,7 @@ public class SignInTest {
             }
         }, result -> events.add("failed " + result.getErrorCode()));
         for (Api<?> api : apis) {
-            builder.addApi2((Api<NoOptions>) api);
+            builder.addApi((Api<NoOptions>) api);
         }
         return builder.build();
     }
@@ -91,7 +91,7 @@ public class SignInTest {
     @Test
     public void optionalModeConnectsThroughCompositeClient() throws Exception {
         GoogleApiClient client = build(GoogleApiClientTest.API_A, API_S);
-        client.connect2(2);
+        client.connect(2);
         waitFor(() -> !events.isEmpty());
         assertEquals("[connected]", events.toString());
         assertTrue(((ApiClientImpl) client).dumpToString().contains("authClient"));

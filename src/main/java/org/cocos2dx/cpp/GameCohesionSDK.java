@@ -63,7 +63,7 @@ public class GameCohesionSDK implements CohesionPlugin
 	//GooglePlay游戏服务
 	private static final int REQUEST_LEADERBOARDS = 10001;
 	private static final int REQUEST_LEADERBOARD = 10002;
-	GooglePlayGameHelper m_BaseGameActivity = null;
+	GooglePlayGameHelper m_gameHelper = null;
 
 	//朋友圈分享功能
 	FacebookShareUtils m_faceBookShareUtils = null;
@@ -198,9 +198,9 @@ public class GameCohesionSDK implements CohesionPlugin
         	m_IAPGooglePlay.destroy();
 		}
 	
-		if( m_BaseGameActivity != null )
+		if( m_gameHelper != null )
     	{
-    		m_BaseGameActivity.onDestroy();
+    		m_gameHelper.onDestroy();
     	}
 	}
 	
@@ -855,8 +855,8 @@ public class GameCohesionSDK implements CohesionPlugin
     	{
     		// The helper is created and connected only when the native side enables leaderboards.
     		// Every later leaderboard call checks it for null.
-    		m_BaseGameActivity= new GooglePlayGameHelper(m_activity);
-    		m_BaseGameActivity.connect();
+    		m_gameHelper= new GooglePlayGameHelper(m_activity);
+    		m_gameHelper.connect();
     	}
 	}
     
@@ -866,16 +866,16 @@ public class GameCohesionSDK implements CohesionPlugin
     	m_activity.runOnUiThread( new Runnable() {
     		@Override    
     		public void run() {
-    			if( isCanUseLeaderboard() && m_BaseGameActivity != null ){
+    			if( isCanUseLeaderboard() && m_gameHelper != null ){
     				//登陆过直接提交
-    				if (m_BaseGameActivity.isSignedIn()) {
+    				if (m_gameHelper.isSignedIn()) {
     					// Long.valueOf throws NumberFormatException when score is not a decimal
     					// long. When the player is not signed in, the score is not submitted and
     					// only sign-in starts.
-    					Games.Leaderboards.submitScore(m_BaseGameActivity.getApiClient(),key, Long.valueOf(score));
+    					Games.Leaderboards.submitScore(m_gameHelper.getApiClient(),key, Long.valueOf(score));
     				} else {
     					//没有登陆，登陆好再说
-    					m_BaseGameActivity.signIn();
+    					m_gameHelper.signIn();
     				}
     			}
     		}
@@ -888,23 +888,23 @@ public class GameCohesionSDK implements CohesionPlugin
 		m_activity.runOnUiThread( new Runnable() {
 	    		@Override    
 	    		public void run() {
-	    			if( isCanUseLeaderboard() && m_BaseGameActivity != null ) {
-	    				if (m_BaseGameActivity.isSignedIn()) {
+	    			if( isCanUseLeaderboard() && m_gameHelper != null ) {
+	    				if (m_gameHelper.isSignedIn()) {
 	    					// Matches "all" in any case to open every leaderboard. Any other key
 	    					// is passed on as a leaderboard ID.
 	    					if( key.toLowerCase().equals("all") )	//是否显示所有排行榜
 	    					{
-	    						Intent intent = Games.Leaderboards.getAllLeaderboardsIntent(m_BaseGameActivity.getApiClient());
+	    						Intent intent = Games.Leaderboards.getAllLeaderboardsIntent(m_gameHelper.getApiClient());
 	    						m_activity.startActivityForResult(intent,REQUEST_LEADERBOARDS);
 	    					}
 	    					else
 	    					{
-	    						Intent intent = Games.Leaderboards.getLeaderboardIntent(m_BaseGameActivity.getApiClient(), key);
+	    						Intent intent = Games.Leaderboards.getLeaderboardIntent(m_gameHelper.getApiClient(), key);
 	    						m_activity.startActivityForResult(intent,REQUEST_LEADERBOARD);
 	    					}
 	    				} else {
 	    					//没有登陆，登陆好再说
-	    					m_BaseGameActivity.signIn();
+	    					m_gameHelper.signIn();
 	    				}
 	    		 	}
 			   }
@@ -918,8 +918,8 @@ public class GameCohesionSDK implements CohesionPlugin
     	 m_activity.runOnUiThread( new Runnable() {
     		@Override    
     		public void run() {
-    			if (isCanUseLeaderboard() && m_BaseGameActivity != null) {
-    					m_BaseGameActivity.signIn();
+    			if (isCanUseLeaderboard() && m_gameHelper != null) {
+    					m_gameHelper.signIn();
     			}
 			}
 		});
@@ -1227,14 +1227,14 @@ public class GameCohesionSDK implements CohesionPlugin
         	m_IAPGooglePlay.onActivityResult( requestCode, resultCode, data );
 		}
 		
-		if( m_BaseGameActivity != null )
+		if( m_gameHelper != null )
     	{
-    		m_BaseGameActivity.onActivityResult(requestCode, resultCode, data);
+    		m_gameHelper.onActivityResult(requestCode, resultCode, data);
     	}
 		
-		// Only request code 273 reaches the Facebook callback manager. The IAP and game helpers
+		// Only the share request code reaches the Facebook callback manager. The IAP and game helpers
 		// get every result.
-		if( m_faceBookShareUtils != null && m_callbackManager != null && 273 == requestCode )
+		if( m_faceBookShareUtils != null && m_callbackManager != null && FacebookShareUtils.REQUEST_CODE_SHARE == requestCode )
 		{
             m_callbackManager.onActivityResult(requestCode,resultCode , data);
 		}
@@ -1243,9 +1243,9 @@ public class GameCohesionSDK implements CohesionPlugin
     @Override
 	public void onStart()
 	{
-    	if( m_BaseGameActivity != null )
+    	if( m_gameHelper != null )
     	{
-    		m_BaseGameActivity.onStart();
+    		m_gameHelper.onStart();
     	}
 	}
     

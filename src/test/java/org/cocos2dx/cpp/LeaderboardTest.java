@@ -43,8 +43,8 @@ public class LeaderboardTest {
 		GamesServiceHost.install(signedIn);
 		activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 		sdk = (GameCohesionSDK) activity.getPlugin();
-		if (signedIn && sdk.m_BaseGameActivity != null) {
-			waitFor(() -> sdk.m_BaseGameActivity.isSignedIn());
+		if (signedIn && sdk.m_gameHelper != null) {
+			waitFor(() -> sdk.m_gameHelper.isSignedIn());
 		}
 	}
 
@@ -77,7 +77,7 @@ public class LeaderboardTest {
 		assertNull(GamesServiceHost.getScore("lb1"));
 		// The sign-in screen answers OK: the helper connects again and is signed in.
 		GamesServiceHost.answerSignIn(activity, Activity.RESULT_OK);
-		waitFor(() -> sdk.m_BaseGameActivity.isSignedIn());
+		waitFor(() -> sdk.m_gameHelper.isSignedIn());
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class LeaderboardTest {
 		sdk.showLeaderboadrd("ALL");
 		sdk.loginToLeaderboadrd();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNull(sdk.m_BaseGameActivity);
+		assertNull(sdk.m_gameHelper);
 		assertNull(GamesServiceHost.getScore("lb1"));
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 		assertNull(shadowOf(activity).getLastIntentSenderRequest());
