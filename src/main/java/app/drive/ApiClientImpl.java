@@ -106,7 +106,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     private final CallFinishedListener removalListener = new ClientCallFinishedListener(this);
     private final ClientConnectionState connectionStatus = new ClientConnectionStatus(this);
     app.drive.ReconnectTask reconnectTask;
-    ErrorCodeListener disconnectListener;
+    ResultReleaseListener disconnectListener;
 
     public ApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, ApiAvailability availability, AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder, Map<Api<?>, Integer> apiModes, List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners, Map<ClientKey<?>, app.drive.ApiClient> apiClients, int autoManageId, int signInMode, ArrayList<ClientCallbacks> clientCallbacks) {
         this.context = context;
@@ -191,7 +191,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
      * dies. A ready call only needs the removal callback. A null or dead binder, or a failed
      * linkToDeath, cancels the call and releases its id at once.
      */
-    private static void bindPendingCall(PendingApiCall<?> call, ErrorCodeListener listener, IBinder binder) {
+    private static void bindPendingCall(PendingApiCall<?> call, ResultReleaseListener listener, IBinder binder) {
         if(call.isReady()) {
             call.setRemovalCallback((new BinderDeathListener(call, listener, binder)));
         } else if(binder != null && binder.isBinderAlive()) {
@@ -775,7 +775,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
         if(!this.isResuming()) {
             this.resuming = true;
             if(this.reconnectTask == null) {
-                this.reconnectTask = CancelCallback.register(this.context.getApplicationContext(), new app.drive.ReconnectTask(this), this.availability);
+                this.reconnectTask = ServicesInstalledReceiver.register(this.context.getApplicationContext(), new app.drive.ReconnectTask(this), this.availability);
             }
 
             // Message 1 gives up resuming after the timeout, message 2 retries while still resuming.

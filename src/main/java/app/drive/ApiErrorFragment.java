@@ -28,8 +28,8 @@ public class ApiErrorFragment extends ApiFragment{
     @Override
     protected void showFallbackDialog(int sessionId, ConnectionResult connectionResult){
         // The registered callback dismisses this dialog when it fires. Its handle is kept in
-        // cancelCallback.
+        // installedReceiver.
         Dialog dialog = getApiAvailability().buildDialog(getActivity(), this);
-        this.cancelCallback = CancelCallback.register(getActivity().getApplicationContext(), new DialogDismissCallback(this, dialog));
+        this.installedReceiver = ServicesInstalledReceiver.register(getActivity().getApplicationContext(), new DialogDismissCallback(this, dialog));
     }
 }

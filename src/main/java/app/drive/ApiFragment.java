@@ -24,7 +24,7 @@ public abstract class ApiFragment extends Fragment implements DialogInterface.On
     private boolean started;
     private int failedSessionId = -1;
     private ConnectionResult failedResult;
-    CancelCallback cancelCallback;
+    ServicesInstalledReceiver installedReceiver;
 
     protected abstract ApiAvailability getAvailability();
 
@@ -105,9 +105,9 @@ public abstract class ApiFragment extends Fragment implements DialogInterface.On
     void dismissPending() {
         failedSessionId = -1;
         failedResult = null;
-        if (cancelCallback != null) {
-            cancelCallback.cancel();
-            cancelCallback = null;
+        if (installedReceiver != null) {
+            installedReceiver.cancel();
+            installedReceiver = null;
         }
         if (started) {
             connectAll();

@@ -11,13 +11,13 @@ import java.lang.ref.WeakReference;
  */
 class BinderDeathListener implements IBinder.DeathRecipient, CallFinishedListener {
 
-    private final WeakReference<ErrorCodeListener> listenerRef;
+    private final WeakReference<ResultReleaseListener> listenerRef;
 
     private final WeakReference<PendingApiCall<?>> callRef;
 
     private final WeakReference<IBinder> binderRef;
 
-    BinderDeathListener(PendingApiCall call, ErrorCodeListener listener, IBinder binder) {
+    BinderDeathListener(PendingApiCall call, ResultReleaseListener listener, IBinder binder) {
         this.listenerRef = new WeakReference(listener);
         this.callRef = new WeakReference(call);
         this.binderRef = new WeakReference(binder);
@@ -25,7 +25,7 @@ class BinderDeathListener implements IBinder.DeathRecipient, CallFinishedListene
 
     private void notifyAndUnlink() {
         PendingApiCall call = this.callRef.get();
-        ErrorCodeListener listener = this.listenerRef.get();
+        ResultReleaseListener listener = this.listenerRef.get();
         if(listener != null && call != null) {
             listener.release(call.getResultId());
         }

@@ -73,7 +73,7 @@ public class ConnectedState implements ClientOperations {
         } catch (DeadObjectException e) {
             // A lost remote process is reported as a suspension from the looper. The call is still
             // returned to the caller.
-            manager.runTask(new RetryConnectCallback(this, this));
+            manager.runTask(new ReportSuspendedTask(this, this));
         }
         return call;
     }
@@ -91,7 +91,7 @@ public class ConnectedState implements ClientOperations {
         // Acts once per recovery, because the flag is cleared before transitioning.
         if (recovering) {
             recovering = false;
-            manager.runTask(new ClearStateCallback(this, this));
+            manager.runTask(new ReportConnectedTask(this, this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Clears pending state on the fragment before dismissing the dialog.
  */
-class DialogDismissCallback extends CancelCallback {
+class DialogDismissCallback extends ServicesInstalledReceiver {
     final ApiErrorFragment owner;
     final Dialog dialog;
 

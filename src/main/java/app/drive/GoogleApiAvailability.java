@@ -138,7 +138,7 @@ public final class GoogleApiAvailability extends GoogleApiAvailabilityLight
             SupportErrorDialogFragment.newInstance(dialog, cancelListener).show(mgr, tag);
         } else if (PlatformVersion.isAtLeastHoneycomb()) {
             android.app.FragmentManager mgr = activity.getFragmentManager();
-            ErrorDialogFragmentFactory.newInstance(dialog, cancelListener).show(mgr, tag);
+            ErrorDialogFragment.newInstance(dialog, cancelListener).show(mgr, tag);
         } else {
             throw new RuntimeException("This Activity does not support Fragments.");
         }

@@ -110,25 +110,25 @@ public final class GoogleApiClientBuilder {
         ClientSettings clientSettings = buildClientSettings();
         Api<?> accountApi = null;
         Map clientOptions = clientSettings.getClientOptions();
-        Map optionStates = new ArrayMap<>();
+        Map apiModes = new ArrayMap<>();
         Map apiClients = new ArrayMap<>();
         ArrayList<ClientCallbacks> callbacksList = new ArrayList<>();
         Api<?> priorityApi = null;
         for (Api<?> api : this.apis.keySet()) {
             ApiClient client;
             Object apiOptions = this.apis.get(api);
-            // optionState is 0 when the API has no client option, 1 when its feature is enabled, and
+            // mode is 0 when the API has no client option, 1 when its feature is enabled, and
             // 2 when the option is present but disabled.
-            int optionState = 0;
+            int mode = 0;
             if (clientOptions.get(api) != null) {
                 if (((ClientOption) clientOptions.get(api)).featureEnabled) {
-                    optionState = 1;
+                    mode = 1;
                 } else {
-                    optionState = 2;
+                    mode = 2;
                 }
             }
-            optionStates.put(api, Integer.valueOf(optionState));
-            ClientCallbacks clientCallbacks = new ClientCallbacks(api, optionState);
+            apiModes.put(api, Integer.valueOf(mode));
+            ClientCallbacks clientCallbacks = new ClientCallbacks(api, mode);
 
             callbacksList.add(clientCallbacks);
             if (api.usesClientBuilderSpec()) {
@@ -167,7 +167,7 @@ public final class GoogleApiClientBuilder {
             Preconditions.checkArgument(this.scopes.equals(this.impliedScopes), "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", accountApi.getName());
         }
 
-        return new ApiClientImpl(this.context, new ReentrantLock(), this.looper, clientSettings, this.apiAvailability, this.clientBuilder, optionStates, connectedListeners, connectionFailedListeners, apiClients, this.sessionId, ApiClientImpl.determineSignInMode(apiClients.values(), true), callbacksList);
+        return new ApiClientImpl(this.context, new ReentrantLock(), this.looper, clientSettings, this.apiAvailability, this.clientBuilder, apiModes, connectedListeners, connectionFailedListeners, apiClients, this.sessionId, ApiClientImpl.determineSignInMode(apiClients.values(), true), callbacksList);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class GoogleApiClientBuilder {
      * The implied scopes are derived from these options, so the same API may contribute different
      * scopes.
      */
-    public final <O extends ApiOptionsWithScopes> GoogleApiClientBuilder addApiWithOptions(@NonNull Api<O> api, @NonNull O apiOptions) {
+    public final <O extends ApiOptionsRequired> GoogleApiClientBuilder addApiWithOptions(@NonNull Api<O> api, @NonNull O apiOptions) {
         Preconditions.checkNotNull(api, "Api must not be null");
         Preconditions.checkNotNull(apiOptions, "Null options are not permitted for this Api");
         this.apis.put(api, apiOptions);

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Holds the client weakly so the registered callback does not keep it alive. It does nothing after
  * the client is collected.
  */
-class ReconnectTask extends CancelCallback {
+class ReconnectTask extends ServicesInstalledReceiver {
 
     private WeakReference<ApiClientImpl> clientRef;
 

@@ -64,7 +64,7 @@ public class ErrorDialogsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(GoogleApiAvailability.showErrorDialogFragment(3, activity, null, 3, null));
         activity.getFragmentManager().executePendingTransactions();
-        assertTrue(activity.getFragmentManager().findFragmentByTag(TAG) instanceof ErrorDialogFragmentFactory);
+        assertTrue(activity.getFragmentManager().findFragmentByTag(TAG) instanceof ErrorDialogFragment);
     }
 
     @Test

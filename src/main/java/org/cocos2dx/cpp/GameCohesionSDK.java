@@ -1038,8 +1038,8 @@ public class GameCohesionSDK implements CohesionPlugin
 						PromotionConfig config = m_data.getRandomPromotion();
 						if( config != null )
 						{
-							LayoutInflater inflater = LayoutInflater.from(m_activity);
-							inflater.inflate(R.layout.showgame, m_moregameLayout);  
+							LayoutInflater mInflater = LayoutInflater.from(m_activity);
+							mInflater.inflate(R.layout.showgame, m_moregameLayout);  
 							initCloseImage(m_moregameLayout, R.id.show_btn_close);
 							initShowGameImage(m_moregameLayout, R.id.show_game_pic, config);
 						}
@@ -1082,8 +1082,8 @@ public class GameCohesionSDK implements CohesionPlugin
 						PromotionConfig config = m_data.getRandomPromotion();
 						if( config != null )
 						{
-							LayoutInflater inflater = LayoutInflater.from(m_activity);
-							inflater.inflate(R.layout.entergame, m_moregameLayout);  
+							LayoutInflater mInflater = LayoutInflater.from(m_activity);
+							mInflater.inflate(R.layout.entergame, m_moregameLayout);  
 							initCloseImage(m_moregameLayout,R.id.show_btn_close);
 							initShowGameImage(m_moregameLayout,R.id.enter_game_pic, config);
 							Handler handler = new Handler();
@@ -1140,8 +1140,8 @@ public class GameCohesionSDK implements CohesionPlugin
 				{	
 					m_activity.runOnUiThread( new Runnable() {
 						   public void run() {
-								LayoutInflater inflater = LayoutInflater.from(m_activity);
-								inflater.inflate(R.layout.exitgame, m_moregameLayout);  
+								LayoutInflater mInflater = LayoutInflater.from(m_activity);
+								mInflater.inflate(R.layout.exitgame, m_moregameLayout);  
 								initExitGameImage(m_moregameLayout,R.id.exit_game_yes);
 								initCloseImage(m_moregameLayout,R.id.exit_game_cancel);
 								initShowGameImage(m_moregameLayout,R.id.show_game_pic, config);

@@ -9,13 +9,13 @@ import android.os.Bundle;
  * Hosts a dialog that was built elsewhere inside a platform DialogFragment, for activities without
  * the support library.
  */
-public class ErrorDialogFragmentFactory extends DialogFragment {
+public class ErrorDialogFragment extends DialogFragment {
 
     private Dialog dialog = null;
     private DialogInterface.OnCancelListener cancelListener = null;
 
-    public static ErrorDialogFragmentFactory newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
-        ErrorDialogFragmentFactory fragment = new ErrorDialogFragmentFactory();
+    public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
+        ErrorDialogFragment fragment = new ErrorDialogFragment();
         // DialogFragment installs its own listeners; cancel events come back through onCancel.
         Dialog nonNullDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         nonNullDialog.setOnCancelListener(null);

@@ -10,21 +10,21 @@ import android.net.Uri;
  * Receiver for the Play services package being (re)installed: register starts listening, the hook
  * runs once when it happens and cancel stops listening.
  */
-abstract class CancelCallback extends BroadcastReceiver {
+abstract class ServicesInstalledReceiver extends BroadcastReceiver {
     private Context context;
 
-    static <T extends CancelCallback> T register(Context context, T callback) {
+    static <T extends ServicesInstalledReceiver> T register(Context context, T callback) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         context.registerReceiver(callback, filter);
-        ((CancelCallback) callback).context = context;
+        ((ServicesInstalledReceiver) callback).context = context;
         return callback;
     }
 
     /**
      * The availability is the caller's; listening is the same.
      */
-    static <T extends CancelCallback> T register(Context context, T callback, ApiAvailability availability) {
+    static <T extends ServicesInstalledReceiver> T register(Context context, T callback, ApiAvailability availability) {
         return register(context, callback);
     }
 

@@ -3,6 +3,6 @@ package app.drive;
 /**
  * Told when a call's result id is no longer needed.
  */
-interface ErrorCodeListener {
+interface ResultReleaseListener {
     void release(Integer resultId);
 }

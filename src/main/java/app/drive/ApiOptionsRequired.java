@@ -3,5 +3,5 @@ package app.drive;
 /**
  * Marker for options that must be supplied. addApiWithOptions rejects null.
  */
-public interface ApiOptionsWithScopes extends ApiOptions {
+public interface ApiOptionsRequired extends ApiOptions {
 }

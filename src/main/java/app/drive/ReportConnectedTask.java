@@ -5,10 +5,10 @@ import android.os.Bundle;
 /**
  * When run, reports a connection with no hint to the client's listener.
  */
-class ClearStateCallback extends StateTask {
+class ReportConnectedTask extends StateTask {
     final ConnectedState owner;
 
-    ClearStateCallback(ConnectedState state, ClientOperations operations) {
+    ReportConnectedTask(ConnectedState state, ClientOperations operations) {
         super(operations);
         this.owner = state;
     }

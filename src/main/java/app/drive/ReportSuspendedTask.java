@@ -3,10 +3,10 @@ package app.drive;
 /**
  * When run, reports a suspension with cause 1 to the owning state.
  */
-class RetryConnectCallback extends StateTask {
+class ReportSuspendedTask extends StateTask {
     final ConnectedState owner;
 
-    RetryConnectCallback(ConnectedState state, ClientOperations operations) {
+    ReportSuspendedTask(ConnectedState state, ClientOperations operations) {
         super(operations);
         this.owner = state;
     }
