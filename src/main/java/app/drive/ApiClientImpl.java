@@ -95,7 +95,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
      */
     private Integer signInMode = null;
 
-    final Map<ClientKey<?>, app.drive.ApiClient> apiClients;
+    final Map<ClientKey<?>, ApiClient> apiClients;
     final ClientSettings clientSettings;
     private final ArrayList<ClientCallbacks> clientCallbacks;
     final AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder;
@@ -105,10 +105,10 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     Set<PendingTransform> pendingTransforms = null;
     private final CallFinishedListener removalListener = new ClientCallFinishedListener(this);
     private final ClientConnectionState connectionStatus = new ClientConnectionStatus(this);
-    app.drive.ReconnectTask reconnectTask;
+    ReconnectTask reconnectTask;
     ResultReleaseListener disconnectListener;
 
-    public ApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, ApiAvailability availability, AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder, Map<Api<?>, Integer> apiModes, List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners, Map<ClientKey<?>, app.drive.ApiClient> apiClients, int autoManageId, int signInMode, ArrayList<ClientCallbacks> clientCallbacks) {
+    public ApiClientImpl(Context context, Lock lock, Looper looper, ClientSettings clientSettings, ApiAvailability availability, AbstractClientBuilder<? extends SignInClient, SignInOptions> clientBuilder, Map<Api<?>, Integer> apiModes, List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners, Map<ClientKey<?>, ApiClient> apiClients, int autoManageId, int signInMode, ArrayList<ClientCallbacks> clientCallbacks) {
         this.context = context;
         this.lock = lock;
         this.connectionListeners = new ConnectionListeners(looper, this.connectionStatus);
@@ -146,13 +146,13 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
     // Returns 1 (required) if any client needs sign-in, 2 (optional) if additionally an account is
     // required and optional mode is allowed, otherwise 3 (none).
-    public static int determineSignInMode(Iterable<app.drive.ApiClient> clients, boolean allowOptional) {
+    public static int determineSignInMode(Iterable<ApiClient> clients, boolean allowOptional) {
         boolean requiresSignIn = false;
         boolean requiresAccount = false;
         Iterator iterator = clients.iterator();
 
         while(iterator.hasNext()) {
-            app.drive.ApiClient client = (app.drive.ApiClient)iterator.next();
+            ApiClient client = (ApiClient)iterator.next();
             if(client.requiresSignIn()) {
                 requiresSignIn = true;
             }
@@ -205,7 +205,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                 listener.release(call.getResultId());
             }
         } else {
-            call.setRemovalCallback((app.drive.CallFinishedListener)null);
+            call.setRemovalCallback(null);
             call.cancel();
             listener.release(call.getResultId());
         }
@@ -229,7 +229,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
             Iterator iterator = this.apiClients.values().iterator();
 
             while(iterator.hasNext()) {
-                app.drive.ApiClient client = (app.drive.ApiClient)iterator.next();
+                ApiClient client = (ApiClient)iterator.next();
                 if(client.requiresSignIn()) {
                     requiresSignIn = true;
                 }
@@ -321,8 +321,8 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
     @Override
     @NonNull
-    public <C extends app.drive.ApiClient> C getClient(@NonNull ClientKey<C> key) {
-        app.drive.ApiClient client = this.apiClients.get(key);
+    public <C extends ApiClient> C getClient(@NonNull ClientKey<C> key) {
+        ApiClient client = this.apiClients.get(key);
         // Throws when the API for this key was not added to the client.
         Preconditions.checkNotNull(client, "Appropriate Api was not requested.");
         return (C) client;
@@ -357,7 +357,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public <A extends app.drive.ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(@NonNull T call) {
+    public <A extends ApiClient, R extends Result, T extends ApiCall<R, A>> T enqueue(@NonNull T call) {
         Preconditions.checkArgument(call.getClientKey() != null, "This task can not be enqueued (it\'s probably a Batch or malformed)");
 
         Preconditions.checkArgument(this.apiClients.containsKey(call.getClientKey()), "GoogleApiClient is not configured to use the API required for this call.");
@@ -427,7 +427,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
     String dumpToString() {
         StringWriter writer = new StringWriter();
-        this.dumpState("", (FileDescriptor)null, new PrintWriter(writer), (String[])null);
+        this.dumpState("", null, new PrintWriter(writer), null);
         return writer.toString();
     }
 
@@ -503,7 +503,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
         this.connectionListeners.registerConnectionFailedListener(listener);
     }
 
-    <A extends app.drive.ApiClient> void trackPendingCall(PendingApiCall<A> call) {
+    <A extends ApiClient> void trackPendingCall(PendingApiCall<A> call) {
         // The removal listener drops the call from the set once it finishes.
         this.unconsumedRunners.add(call);
         call.setRemovalCallback(this.removalListener);
@@ -595,7 +595,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
     }
 
     @Override
-    public <A extends app.drive.ApiClient, T extends ApiCall<? extends Result, A>> T execute(@NonNull T call) {
+    public <A extends ApiClient, T extends ApiCall<? extends Result, A>> T execute(@NonNull T call) {
         // While resuming, the call and everything queued are tracked and finished at once with
         // Status.zzagE instead of being executed.
         Preconditions.checkArgument(call.getClientKey() != null, "This task can not be executed (it\'s probably a Batch or malformed)");
@@ -676,7 +676,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
 
     @Override
     public boolean hasCompletedApi(@NonNull Api<?> api) {
-        app.drive.ApiClient client = this.apiClients.get(api.getClientKey());
+        ApiClient client = this.apiClients.get(api.getClientKey());
         return client != null && client.isConnected();
     }
 
@@ -703,7 +703,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
                 pending = (PendingApiCall)iterator.next();
                 // The removal callback is detached before cancel, and the queue is cleared
                 // afterward rather than during iteration.
-                pending.setRemovalCallback((app.drive.CallFinishedListener)null);
+                pending.setRemovalCallback(null);
                 pending.cancel();
             }
 
@@ -775,7 +775,7 @@ public final class ApiClientImpl extends GoogleApiClient implements ClientListen
         if(!this.isResuming()) {
             this.resuming = true;
             if(this.reconnectTask == null) {
-                this.reconnectTask = ServicesInstalledReceiver.register(this.context.getApplicationContext(), new app.drive.ReconnectTask(this), this.availability);
+                this.reconnectTask = ServicesInstalledReceiver.register(this.context.getApplicationContext(), new ReconnectTask(this), this.availability);
             }
 
             // Message 1 gives up resuming after the timeout, message 2 retries while still resuming.

@@ -418,7 +418,7 @@ public class ApiConnecting implements ClientOperations {
         // Clean up the connecting state.
         cancelPending();
         disconnectSignIn(true);
-        connectionManager.reportFailure((ConnectionResult) null);
+        connectionManager.reportFailure(null);
         return true;
     }
 

@@ -43,7 +43,7 @@ public class ConnectedState implements ClientOperations {
 
     @Override
     public void onConnectionSuspended(int cause) {
-        manager.reportFailure((ConnectionResult) null);
+        manager.reportFailure(null);
         manager.clientListener.onSuspended(cause, recovering);
     }
 
@@ -62,7 +62,7 @@ public class ConnectedState implements ClientOperations {
             }
             return false;
         }
-        manager.reportFailure((ConnectionResult) null);
+        manager.reportFailure(null);
         return true;
     }
 

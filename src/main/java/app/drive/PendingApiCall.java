@@ -8,13 +8,13 @@ import com.google.android.gms.common.api.Status;
  * A tracked call form. A non-null getResultId is an id that must be released when the call
  * finishes or its binder dies.
  */
-interface PendingApiCall<A extends app.drive.ApiClient> {
+interface PendingApiCall<A extends ApiClient> {
 
     void cancel();
 
     boolean isReady();
 
-    void setRemovalCallback(app.drive.CallFinishedListener listener);
+    void setRemovalCallback(CallFinishedListener listener);
 
     void doExecute(A client) throws DeadObjectException;
 

@@ -1,7 +1,5 @@
 package app.drive;
 
-import android.os.Bundle;
-
 /**
  * When run, reports a connection with no hint to the client's listener.
  */
@@ -15,6 +13,6 @@ class ReportConnectedTask extends StateTask {
 
     @Override
     public void execute() {
-        owner.manager.clientListener.onConnected((Bundle)null);
+        owner.manager.clientListener.onConnected(null);
     }
 }
