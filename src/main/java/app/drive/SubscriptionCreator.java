@@ -18,7 +18,7 @@ public class SubscriptionCreator implements Parcelable.Creator {
         DataType dataType = null;
         int accuracyMode = 0;
         int end = zza.b(in);
-        long samplingIntervalMicros = 0;
+        long expiryTime = 0;
         DataSource dataSource = null;
         int versionCode = 0;
         // Reads fields until the position reaches end. Fields that never appear keep their
@@ -39,7 +39,7 @@ public class SubscriptionCreator implements Parcelable.Creator {
                     nextDataSource = dataSource;
                     break;
                 case 3:
-                    samplingIntervalMicros = com.google.android.gms.common.internal.safeparcel.zza.a_5(in, header);
+                    expiryTime = com.google.android.gms.common.internal.safeparcel.zza.a_5(in, header);
                     nextDataType = dataType;
                     nextDataSource = dataSource;
                     break;
@@ -66,7 +66,7 @@ public class SubscriptionCreator implements Parcelable.Creator {
         // A position past end means the last field overran it, so the read throws instead of
         // returning a partial object.
         if (in.dataPosition() == end) {
-            return new Subscription(versionCode, dataSource, dataType, samplingIntervalMicros, accuracyMode);
+            return new Subscription(versionCode, dataSource, dataType, expiryTime, accuracyMode);
         }
         throw new com.google.android.gms.common.internal.safeparcel.zza.zza("Overread allowed size end=" + end, in);
     }
